@@ -1,0 +1,50 @@
+package com.lorlavo.yst.base;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import java.util.List;
+
+public abstract class BaseAdapter extends RecyclerView.Adapter{
+
+    public List mDataList;
+
+    public abstract ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent);
+
+    public abstract void onConvert(ViewBinding binding, Object data, int pos);
+
+    public BaseAdapter(List data) {
+        mDataList = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList == null ? 0 : mDataList.size();
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
+                                                             int viewType) {
+        return new BaseViewHolder(onCreateViewBinding(LayoutInflater.from(parent.getContext()), parent));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((BaseViewHolder) holder, position);
+    }
+
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        ViewBinding viewBind = holder.getViewBind();
+        onConvert(viewBind, mDataList.get(position), position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

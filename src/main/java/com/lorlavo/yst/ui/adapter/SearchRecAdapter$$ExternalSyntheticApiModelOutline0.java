@@ -1,0 +1,7 @@
+package com.lorlavo.yst.ui.adapter;
+
+/**
+ * Empty abstract type with no members; it cannot be instantiated.
+ */
+public abstract class SearchRecAdapter$$ExternalSyntheticApiModelOutline0 {
+}
