@@ -5,6 +5,7 @@ package com.lorlavo.yst;
  * animation data.
  */
 public abstract class R$anim {
-  public static int sk_rotate_circle = 2130772012;
+  // aapt (v1) needs type 0x01 to be attr, so anim moves to type 0x12: 0x7f12002c, was 2130772012.
+  public static int sk_rotate_circle = 2131886124;
   
 }

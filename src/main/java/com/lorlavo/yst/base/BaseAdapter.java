@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
-public abstract class BaseAdapter extends RecyclerView.Adapter{
+public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerView.Adapter{
 
-    public List mDataList;
+    public List<T> mDataList;
 
-    public abstract ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent);
+    public abstract VB onCreateViewBinding(LayoutInflater inflater, ViewGroup parent);
 
-    public abstract void onConvert(ViewBinding binding, Object data, int pos);
+    public abstract void onConvert(VB binding, T data, int pos);
 
-    public BaseAdapter(List data) {
+    public BaseAdapter(List<T> data) {
         mDataList = data;
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter{
     }
 
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        ViewBinding viewBind = holder.getViewBind();
+        VB viewBind = (VB) holder.getViewBind();
         onConvert(viewBind, mDataList.get(position), position);
     }
 

@@ -58,8 +58,8 @@ public class PlayerContentInfo implements Parcelable {
         sdrH264Url = in.readString();
         hdr8KH265Url = in.readString();
         exhibition = in.readString();
-        // percent is a boxed Float that writeToParcel unboxes, so a null passed to setPercent
-        // makes parceling throw NullPointerException.
+        // percent is a boxed Float that writeToParcel unboxes, so a null percent makes parceling
+        // throw NullPointerException.
         percent = in.readFloat();
         checkStatus = in.readInt();
         isPlayer = in.readByte() != 0;
@@ -207,7 +207,7 @@ public class PlayerContentInfo implements Parcelable {
         this.index = index;
     }
 
-    public void setPercent(Float percent) {
+    public void setPercent(float percent) {
         this.percent = percent;
     }
 

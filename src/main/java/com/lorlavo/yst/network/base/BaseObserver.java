@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * Passes onNext to onSuccess and errors to onFailure, with a message built by
  * RxException.exceptionHandler.
  */
-public abstract class BaseObserver implements Observer {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -25,11 +25,11 @@ public abstract class BaseObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(T o) {
         onSuccess(o);
     }
 
-    public abstract void onSuccess(Object o);
+    public abstract void onSuccess(T o);
 
     public abstract void onFailure(Throwable e, String errorMsg);
 

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Builds a loading dialog on subscribe and dismisses it on completion or error.
  */
-public abstract class ProgressObserver extends BaseObserver {
+public abstract class ProgressObserver<T> extends BaseObserver<T> {
 
     public final Context mContext;
     public AlertDialog mLoadingDialog;

@@ -1,15 +1,15 @@
 package com.lorlavo.yst.network.base;
 
 /**
- * Success hands back the raw response object; failure gives only a message.
+ * Success hands back the response as T; failure gives only a message.
  */
-public interface ResultCallback {
+public interface ResultCallback<T> {
     /**
      * 请求成功回调
      *
      * @param response the response
      */
-    void onSuccess(Object response);
+    void onSuccess(T response);
 
     /**
      * 请求失败回调

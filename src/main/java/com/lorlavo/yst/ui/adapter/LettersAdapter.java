@@ -13,7 +13,7 @@ import java.util.List;
  * Letter list that forwards focus and click events to the listeners set below, together with the
  * bound position.
  */
-public class LettersAdapter extends BaseAdapter<String, ItemTvLettersBinding> {
+public class LettersAdapter extends BaseAdapter<ItemTvLettersBinding, String> {
 
     public LettersAdapter(List<String> s) {
         super(s);

@@ -20,7 +20,7 @@ import java.util.List;
  * Episode list for the player menu. It marks the currently playing entry, shows a corner badge,
  * and shows the description only while the row has focus.
  */
-public class MenuEpisodeAdapter extends BaseAdapter<PlayerContentInfo, LayoutPlayerMenuEpisodeBinding> {
+public class MenuEpisodeAdapter extends BaseAdapter<LayoutPlayerMenuEpisodeBinding, PlayerContentInfo> {
 
     public int mIndex = 0;
     public Context mContext;

@@ -14,7 +14,7 @@ import java.util.List;
  * Single-choice list of playback formats. defaultPosition is the selected row, and -1 means
  * nothing is selected.
  */
-public class MenuFormatAdapter extends BaseAdapter<FormatModel, ItemFormatViewBinding> {
+public class MenuFormatAdapter extends BaseAdapter<ItemFormatViewBinding, FormatModel> {
 
     public int defaultPosition = -1;
 

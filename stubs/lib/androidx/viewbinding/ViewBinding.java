@@ -1,0 +1,9 @@
+// Stand-in for androidx.viewbinding:viewbinding (ViewBinding), which no registry reached here serves.
+package androidx.viewbinding;
+
+import android.view.View;
+
+/** A generated view binding: the root view of the layout it was inflated from. */
+public interface ViewBinding {
+    View getRoot();
+}
