@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             finish();
         });
         dialog.show();
-        privacy.btnAgree.requestFocus();
+        privacy.btnAgree.post(privacy.btnAgree::requestFocus);
     }
 
     public void openWeb(String url) {
