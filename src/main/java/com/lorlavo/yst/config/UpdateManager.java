@@ -134,7 +134,7 @@ public class UpdateManager {
                         break;
                     }
                     mFOS.write(buf, 0, readCount);
-                } while (true);
+                } while (!isInterrupted());
                 mFOS.close();
                 mInputStream.close();
             } catch (Exception e) {
