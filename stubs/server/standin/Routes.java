@@ -149,6 +149,13 @@ final class Routes extends Dispatcher {
 
     /** content.service.example: the CMS API. */
     private MockResponse content(Req q) {
+        // Test-only: a contentId of "test-http-500" or "test-not-json" asks for a transport failure.
+        if (q.get("contentId").equals("test-http-500")) {
+            return new MockResponse().setResponseCode(500).setBody("stand-in: HTTP 500 asked for by a test\n");
+        }
+        if (q.get("contentId").equals("test-not-json")) {
+            return Req.text("text/html; charset=utf-8", "<html><body>not JSON</body></html>");
+        }
         switch (q.path) {
             case "/nx_cms_api/app/startUp": return cms.startUp();
             case "/nx_cms_api/version/config": return cms.version(q);
