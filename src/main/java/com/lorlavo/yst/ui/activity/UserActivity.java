@@ -92,7 +92,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> implements V
         AppConfig.TICKET = "";
         AppConfig.ACCOUNT = "";
         App.spUtils.putString("userId", "", true);
-        App.spUtils.putString(AppConfig.TICKET, "", true);
+        App.spUtils.putString("ticket", "", true);
         App.spUtils.putString("account", "", true);
     }
 
