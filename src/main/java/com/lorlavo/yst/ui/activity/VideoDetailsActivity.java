@@ -1797,6 +1797,9 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
             feeType = -1;
         }
 
+        // The address is chosen afresh for each episode, so an episode whose URLs match no stored
+        // setting falls back to its own URLs rather than keeping the previous episode's.
+        mUrl = "";
         mFormatList = new ArrayList();
         if (bean.isAuth()) {
             // isEntitled is 0 for an authorized play and 1 for a preview or locked play, and
@@ -1848,7 +1851,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                     mViewBind.trySee.mTrySeeView.setVisibility(View.VISIBLE);
                 }
                 // A preview URL is picked only when the stored resolution is "4K". Otherwise mUrl
-                // keeps whatever it held before.
+                // stays empty.
                 if (TextUtils.equals("4K", App.spUtils.getString("resolution"))) {
                     if (TextUtils.equals("265", App.spUtils.getString("format"))) {
                         mUrl = bean.getPreviewUrl265();
