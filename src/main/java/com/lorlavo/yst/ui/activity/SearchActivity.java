@@ -467,6 +467,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ((ActivitySearchBinding) mViewBind).llRightSearch.setVisibility(View.GONE);
         ((ActivitySearchBinding) mViewBind).llUnsearched.setVisibility(View.GONE);
 
+        ((ActivitySearchBinding) mViewBind).llNoNetSearch.setVisibility(View.VISIBLE);
         ((ActivitySearchBinding) mViewBind).imgNoNetSearch.setVisibility(View.VISIBLE);
         if (i == 1) {
             ((ActivitySearchBinding) mViewBind).imgNoNetSearch.setImageResource(R.drawable.search_no_net);

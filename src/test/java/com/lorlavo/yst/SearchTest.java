@@ -1,0 +1,120 @@
+package com.lorlavo.yst;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lorlavo.yst.databinding.ActivitySearchBinding;
+import com.lorlavo.yst.network.HttpManager;
+import com.lorlavo.yst.network.RetrofitClient;
+import com.lorlavo.yst.network.api.SearchApiService;
+import com.lorlavo.yst.ui.activity.SearchActivity;
+import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
+import com.lorlavo.yst.ui.adapter.SearchResultAdapter;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** J8: letters typed on the keypad list the matching titles, no match and a failed search have their panels. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class SearchTest {
+
+    private ActivitySearchBinding b;
+    private final ExecutorService network = Executors.newSingleThreadExecutor();
+
+    @After
+    public void searchServiceBack() {
+        HttpManager.mSearchApiService = null;
+        RxJavaPlugins.reset();
+        network.shutdown();
+    }
+
+    @Test
+    public void keypadSearchFindsTitlesAndShowsNoMatchAndFailurePanels() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // as on a TV, the screen is laid out before the first answer comes in (the answer to the
+        // recommendations focuses a key of the laid-out keypad)
+        CountDownLatch shown = new CountDownLatch(1);
+        network.execute(() -> {
+            try {
+                shown.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shown.countDown();
+        b = (ActivitySearchBinding) s.mViewBind;
+        Wait.until("recommendations", () -> count(b.rvVerticalSearch) == 8);
+        assertTrue(b.rvLettersSearch.getChildAt(15).hasFocus());
+        assertEquals(View.GONE, b.llNoNetSearch.getVisibility());
+
+        key('S');
+        key('H');
+        Wait.until("results", () -> b.rvVerticalSearch.getAdapter() instanceof SearchResultAdapter && count(b.rvVerticalSearch) == 2);
+        assertEquals("SH", b.edtLettersSearch.getText().toString());
+        assertTrue(StandInServer.journal().stream().anyMatch(r -> r.get("body").matches("(.*&)?query=sh(&.*)?")));
+        assertEquals("山海之间", row(0).getText().toString());
+        assertEquals("深海迷踪", row(1).getText().toString());
+        ((View) row(0).getParent()).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m1001", detail.getStringExtra("contentId"));
+
+        // no match: the not-found panel with the hot titles
+        key('X');
+        Wait.until("not found", () -> b.llUnsearched.getVisibility() == View.VISIBLE && count(b.rvHotSearch) == 8);
+        assertEquals(View.GONE, b.llCenterSearch.getVisibility());
+        for (int i = 0; i < 12; i++) {
+            key('A');
+        }
+        assertEquals("SHXAAAAAAAAA", b.edtLettersSearch.getText().toString());
+
+        // a failed search shows the failure panel; its retry asks again
+        HttpManager.mSearchApiService = (SearchApiService) RetrofitClient.getInstance()
+                .getApiService(SearchApiService.class, "https://lookup.service.example/offline/");
+        b.btEmpty.performClick();
+        key('S');
+        Wait.until("failure panel", () -> b.llNoNetSearch.getVisibility() == View.VISIBLE);
+        assertEquals(s.getString(R.string.data_load_failed), b.tvNotNetSearch.getText().toString());
+        assertEquals(View.GONE, b.llLeftSearch.getVisibility());
+        HttpManager.mSearchApiService = null;
+        b.tvNoNetSearch.performClick();
+        Wait.until("results again", () -> b.llNoNetSearch.getVisibility() == View.GONE && count(b.rvVerticalSearch) == 2);
+    }
+
+    private void key(char c) {
+        b.rvLettersSearch.getChildAt(c - 'A').performClick();
+    }
+
+    private TextView row(int i) {
+        return b.rvVerticalSearch.getChildAt(i).findViewById(R.id.tv_name_item_search);
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+}
