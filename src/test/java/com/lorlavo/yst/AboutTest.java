@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 /** J15 About with the in-app update, and J19 the web pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +69,7 @@ public class AboutTest {
         shadowOf(about).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertEquals("New version found V1.1.0", text(about.mUpdateView, R.id.update_dialog_title));
         assertEquals(AppConfig.UPDATE_DESC, text(about.mUpdateView, R.id.update_dialog_msg));
-        waitFor(about::isFinishing);
+        Wait.idle(about::isFinishing);
 
         File apk = new File(app.getCacheDir(), "ystGarden.apk");
         assertEquals(APK_SIZE, apk.length());
@@ -168,21 +167,7 @@ public class AboutTest {
             public void onFailed(String errorMsg) {
             }
         });
-        waitFor(() -> config.get() && update.get());
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.idle(() -> config.get() && update.get());
     }
 
     private static String text(View root, int id) {

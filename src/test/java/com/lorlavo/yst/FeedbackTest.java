@@ -31,6 +31,6 @@ public class FeedbackTest {
         assertTrue(mac.matches("([0-9a-f]{2}:){5}[0-9a-f]{2}"));
         assertTrue(view.macIp.getText().toString().startsWith("MAC: " + mac + "   IP: "));
         assertEquals("UID: u-feedback", view.tvUid.getText().toString());
-        AboutTest.waitFor(() -> view.ivCode.getDrawable() != null);
+        Wait.idle(() -> view.ivCode.getDrawable() != null);
     }
 }

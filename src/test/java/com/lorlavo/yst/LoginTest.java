@@ -43,7 +43,7 @@ public class LoginTest extends ScreenTest {
 
         // the code is requested for the encoded number and the countdown starts
         getCode.performClick();
-        until(() -> text(login, R.id.tv_prompt).equals(login.getString(R.string.code_sent) + "138****0001"));
+        Wait.idle(() -> text(login, R.id.tv_prompt).equals(login.getString(R.string.code_sent) + "138****0001"));
         List<Map<String, String>> sms = requests("/nx_login_api/login/loginBySms");
         assertEquals("phone=MTM4MDAwNDAwMDE%3D", sms.get(sms.size() - 1).get("body"));
         assertFalse(getCode.isFocusable());
@@ -52,13 +52,13 @@ public class LoginTest extends ScreenTest {
         // a wrong code shows its error and logs nobody in
         String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
         type(login, wrong);
-        until(() -> text(login, R.id.tv_prompt).equals(login.getString(R.string.exceed_reenter)));
+        Wait.idle(() -> text(login, R.id.tv_prompt).equals(login.getString(R.string.exceed_reenter)));
         assertEquals("", AppConfig.USER_ID);
         assertFalse(login.isFinishing());
 
         // the issued code stores userId and ticket, and the LoginEvent closes the screen
         type(login, "c" + code);
-        until(login::isFinishing);
+        Wait.idle(login::isFinishing);
         assertEquals("u" + phone, AppConfig.USER_ID);
         assertFalse(AppConfig.TICKET.isEmpty());
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("4KGarden", Context.MODE_PRIVATE);

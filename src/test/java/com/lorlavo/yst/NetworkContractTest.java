@@ -2,11 +2,8 @@ package com.lorlavo.yst;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.lorlavo.yst.config.AppConfig;
 import com.lorlavo.yst.model.DetailBaseBean;
@@ -18,7 +15,6 @@ import com.lorlavo.yst.utils.Security;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +26,6 @@ import standin.StandInServer;
 /** Issue 5: RequestFactory's contract (code 0 / other code / transport failure) and BaseInterceptor's headers. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkContractTest {
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** Keeps what RequestFactory hands back. */
     static final class Answer implements ResultCallback<Object> {
@@ -60,7 +46,7 @@ public class NetworkContractTest {
         }
 
         Answer await() throws InterruptedException {
-            NetworkContractTest.await(() -> done);
+            Wait.idle(() -> done);
             return this;
         }
     }

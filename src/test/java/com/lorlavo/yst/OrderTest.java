@@ -31,7 +31,7 @@ public class OrderTest extends ScreenTest {
 
         // nothing bought: not a member, the placeholder leads to the purchase records, no expenses
         OrderActivity none = start(OrderActivity.class, null);
-        until(() -> none.findViewById(R.id.rl_no_single).getVisibility() == View.VISIBLE);
+        Wait.idle(() -> none.findViewById(R.id.rl_no_single).getVisibility() == View.VISIBLE);
         assertEquals(none.getString(R.string.not_open_member), text(none, R.id.tv_vip_time));
         none.findViewById(R.id.rl_no_single).performClick();
         Intent records = nextStarted();
@@ -40,7 +40,7 @@ public class OrderTest extends ScreenTest {
         none.findViewById(R.id.tv_order_detail).performClick();
         assertEquals(ExpenseActivity.class.getName(), nextStarted().getComponent().getClassName());
         ExpenseActivity noExpense = start(ExpenseActivity.class, null);
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Wait.idle(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, noExpense.findViewById(R.id.tv_nohistory_hint).getVisibility());
         assertEquals(View.GONE, noExpense.findViewById(R.id.expense_ll).getVisibility());
 
@@ -49,7 +49,7 @@ public class OrderTest extends ScreenTest {
         buySingle("m1006");
         OrderActivity order = start(OrderActivity.class, null);
         RecyclerView singles = order.findViewById(R.id.rv_single);
-        until(() -> singles.getChildCount() == 1);
+        Wait.idle(() -> singles.getChildCount() == 1);
         assertTrue(text(order, R.id.tv_vip_time),
                 text(order, R.id.tv_vip_time).matches(String.format(order.getString(R.string.expire), "\\d{4}-\\d{2}-\\d{2}")));
         singles.getChildAt(0).requestFocus();
@@ -62,7 +62,7 @@ public class OrderTest extends ScreenTest {
         // the expense list: newest first, dates with dots
         ExpenseActivity expense = start(ExpenseActivity.class, null);
         ListView list = expense.findViewById(R.id.lv_expense);
-        until(() -> list.getChildCount() == 2);
+        Wait.idle(() -> list.getChildCount() == 2);
         assertEquals(View.GONE, expense.findViewById(R.id.tv_nohistory_hint).getVisibility());
         assertEquals("单片购买", row(list, 0, R.id.expense_tv_type));
         assertEquals("月光小镇", row(list, 0, R.id.tv_name));

@@ -65,7 +65,7 @@ public class OttSdkTest {
         // a valid init afterwards: its verify request is the only one the server sees
         SNMOTTClient.getInstance().initSdk(app, "{\"appid\":\"probe-ott-sdk\",\"secretkey\":\"k\",\"channel\":\"18120101\","
                 + "\"source\":\"snm_skhy\"}", callBack);
-        NetworkContractTest.await(() -> answers.size() == 3);
+        Wait.idle(() -> answers.size() == 3);
         assertEquals("fail:998", answers.get(2));
         assertEquals(1, verifyRequests("probe-ott-sdk"));
         assertEquals(before + 1, verifyRequests(null));

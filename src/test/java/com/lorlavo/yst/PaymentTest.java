@@ -46,7 +46,7 @@ public class PaymentTest extends ScreenTest {
         PaymentActivity pay = start(PaymentActivity.class, null);
         RecyclerView products = pay.findViewById(R.id.rv_product);
         ImageView qr = pay.findViewById(R.id.iv_pay_code);
-        until(() -> products.getChildCount() == 3);
+        Wait.idle(() -> products.getChildCount() == 3);
         RecyclerView.Adapter<?> loggedOut = products.getAdapter();
 
         // logged out: the products are listed, but the login panel stands where the QR code goes
@@ -62,7 +62,7 @@ public class PaymentTest extends ScreenTest {
 
         // the login event brings the pay panel and a new list; a focused product shows its price and code
         signIn("13800040101");
-        until(() -> products.getAdapter() != loggedOut && products.getChildCount() == 3);
+        Wait.idle(() -> products.getAdapter() != loggedOut && products.getChildCount() == 3);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_pay).getVisibility());
         products.getChildAt(0).requestFocus();
         assertEquals("19.90", text(pay, R.id.tv_price));
@@ -77,7 +77,7 @@ public class PaymentTest extends ScreenTest {
         for (int i = 1; i <= 2; i++) {
             idleFor(2000);
             long n = i;
-            until(() -> polls(orderNo) == n);
+            Wait.idle(() -> polls(orderNo) == n);
         }
         assertNull(dialogWith(R.id.btn_confirm));
         assertFalse(entitled("m1002"));
@@ -97,7 +97,7 @@ public class PaymentTest extends ScreenTest {
                 .putExtra("title", "雪域长歌").putExtra("oldPrice", "12.00").putExtra("nowPrice", "6.00")
                 .putExtra("description", "购买后48小时内可观看").putExtra("jump", "detail");
         SinglePayActivity pay = start(SinglePayActivity.class, intent);
-        until(() -> pay.mOrderNo != null);
+        Wait.idle(() -> pay.mOrderNo != null);
         assertEquals("雪域长歌", text(pay, R.id.tv_name));
         assertEquals("6.00", text(pay, R.id.tv_now_price));
         TextView oldPrice = pay.findViewById(R.id.tv_old_price);
@@ -111,7 +111,7 @@ public class PaymentTest extends ScreenTest {
         assertNotEquals("", AppConfig.USER_ID);
 
         idleFor(2000);
-        until(() -> polls(pay.mOrderNo) == 1);
+        Wait.idle(() -> polls(pay.mOrderNo) == 1);
         assertNull(dialogWith(R.id.btn_confirm));
         assertFalse(entitled("m1003"));
 

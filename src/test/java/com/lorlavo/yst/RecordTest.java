@@ -53,7 +53,7 @@ public class RecordTest extends ScreenTest {
         TextView empty = rec.findViewById(R.id.record_tv_empty);
 
         // history, newest first; MENU on the focused title deletes just that one
-        until(() -> rv.getChildCount() == 2);
+        Wait.idle(() -> rv.getChildCount() == 2);
         Keys.press(rec, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(0, rec.mHistoryPosition);
         assertEquals("长风万里  02", shown(rv.getChildAt(0), R.id.user_history_name));
@@ -63,33 +63,33 @@ public class RecordTest extends ScreenTest {
         Dialog one = dialogWith(R.id.item_delete_bt_del_one);
         assertEquals(rec.getString(R.string.delete_history_record), ((TextView) one.findViewById(R.id.item_delete_dlg_tv)).getText().toString());
         one.findViewById(R.id.item_delete_bt_del_one).performClick();
-        until(() -> !one.isShowing() && rv.getChildCount() == 1);
+        Wait.idle(() -> !one.isShowing() && rv.getChildCount() == 1);
         assertTrue(lastBody("/nx_cms_api/collectionHistory/cancelHistory").contains("contentId=s2001"));
         assertEquals("山海之间", shown(rv.getChildAt(0), R.id.user_history_name));
 
         // favourites: MENU, delete all, confirm; the tab then shows its empty text
         Keys.press(rec, KeyEvent.KEYCODE_DPAD_DOWN);
-        until(() -> rv.getAdapter() instanceof CollectAdapter && rv.getChildCount() == 2);
+        Wait.idle(() -> rv.getAdapter() instanceof CollectAdapter && rv.getChildCount() == 2);
         Keys.press(rec, KeyEvent.KEYCODE_DPAD_RIGHT);
         menu(rec, R.id.item_delete_bt_del_all);
         Dialog all = dialogWith(R.id.item_delete_bt_del_confirm);
         assertEquals(rec.getString(R.string.delete_all_collection_records) + "？",
                 ((TextView) all.findViewById(R.id.item_delete_all_tv)).getText().toString());
         all.findViewById(R.id.item_delete_bt_del_confirm).performClick();
-        until(() -> empty.getVisibility() == View.VISIBLE);
+        Wait.idle(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(rec.getString(R.string.collect_film), empty.getText().toString());
         assertEquals(View.GONE, rv.getVisibility());
 
         // purchases: the time left, then MENU deletes the record by its delete id
         Keys.press(rec, KeyEvent.KEYCODE_DPAD_DOWN);
-        until(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
+        Wait.idle(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
         assertTrue(shown(rv.getChildAt(0), R.id.tv_item_record_buy_buy_time).matches("4[78] h \\d+ min left"));
         Keys.press(rec, KeyEvent.KEYCODE_DPAD_RIGHT);
         rv.getChildAt(0).findViewById(R.id.rl_item_record_buy).performClick();
         assertEquals("m1006", nextStarted().getStringExtra("contentId"));
         String delId = rec.mSingleBean.getRows().get(rec.mSinglePosition).getDelId();
         menu(rec, R.id.item_delete_bt_del_one);
-        until(() -> empty.getVisibility() == View.VISIBLE);
+        Wait.idle(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(rec.getString(R.string.purchase_film), empty.getText().toString());
         assertEquals("ids=" + delId, lastBody("/nx_cms_api/order/dels"));
     }

@@ -24,7 +24,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -69,23 +68,6 @@ public abstract class ScreenTest {
         return controller.get();
     }
 
-    /** Idles the main looper, with short sleeps for the network threads, until cond holds (10 s at most). */
-    static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Lets the main looper's clock run on, e.g. to the next 2 s payment poll. */
     static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -123,9 +105,9 @@ public abstract class ScreenTest {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, phone);
         login.findViewById(R.id.tv_verify_code).performClick();
-        until(() -> text(login, R.id.tv_prompt).startsWith(login.getString(R.string.code_sent)));
+        Wait.idle(() -> text(login, R.id.tv_prompt).startsWith(login.getString(R.string.code_sent)));
         type(login, StandInServer.issuedCode(phone));
-        until(login::isFinishing);
+        Wait.idle(login::isFinishing);
     }
 
     /** Runs one of the app's requests and waits for its answer; a failure fails the test. */
@@ -144,7 +126,7 @@ public abstract class ScreenTest {
                 result[1] = errorMsg;
             }
         });
-        until(() -> result[1] != null);
+        Wait.idle(() -> result[1] != null);
         assertTrue(String.valueOf(result[1]), result[1] == Boolean.TRUE);
         return (T) result[0];
     }
@@ -154,7 +136,7 @@ public abstract class ScreenTest {
         assertNull(dialogWith(R.id.btn_confirm));
         assertTrue(StandInServer.markPaid(orderNo));
         idleFor(2000);
-        until(() -> dialogWith(R.id.btn_confirm) != null);
+        Wait.idle(() -> dialogWith(R.id.btn_confirm) != null);
         dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
     }
 
@@ -162,16 +144,16 @@ public abstract class ScreenTest {
     void buyVip() {
         PaymentActivity vip = start(PaymentActivity.class, null);
         RecyclerView products = vip.findViewById(R.id.rv_product);
-        until(() -> products.getChildCount() == 3);
+        Wait.idle(() -> products.getChildCount() == 3);
         products.getChildAt(0).requestFocus();
-        until(() -> vip.mOrderNo != null);
+        Wait.idle(() -> vip.mOrderNo != null);
         payAndConfirm(vip.mOrderNo);
     }
 
     /** Buys a single title through the single purchase screen. */
     void buySingle(String contentId) {
         SinglePayActivity single = start(SinglePayActivity.class, new Intent().putExtra("contentId", contentId));
-        until(() -> single.mOrderNo != null);
+        Wait.idle(() -> single.mOrderNo != null);
         payAndConfirm(single.mOrderNo);
     }
 

@@ -71,14 +71,14 @@ public class StartUpTest {
     }
 
     private static Dialog awaitDialog() throws InterruptedException {
-        NetworkContractTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     /** Waits for the refusal screen, then starts it as the system would. */
     private AuthActivity awaitAuth() throws InterruptedException {
         Intent[] next = new Intent[1];
-        NetworkContractTest.await(() -> (next[0] = shadowApp.getNextStartedActivity()) != null);
+        Wait.idle(() -> (next[0] = shadowApp.getNextStartedActivity()) != null);
         assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(AuthActivity.class, next[0]).setup().get();
     }
@@ -137,7 +137,7 @@ public class StartUpTest {
         long before = StandInServer.journal().size();
         List<String> results = new CopyOnWriteArrayList<>();
         SNMManager.getInstance().init(app, (isAuth, msg) -> results.add(isAuth + ":" + msg));
-        NetworkContractTest.await(() -> !results.isEmpty());
+        Wait.idle(() -> !results.isEmpty());
         assertTrue(results.get(0), results.get(0).startsWith("false:licence refused"));
         assertTrue(StandInServer.journal().subList((int) before, StandInServer.journal().size()).stream()
                 .anyMatch(e -> e.get("host").equals("verify.example") && e.get("body").contains("\"appid\":\"YOUR_APP_ID\"")));
@@ -153,7 +153,7 @@ public class StartUpTest {
                 results.add("fail:" + result);
             }
         });
-        NetworkContractTest.await(() -> results.size() == 2);
+        Wait.idle(() -> results.size() == 2);
         assertEquals("10001", new JSONObject(results.get(1).substring("fail:".length())).getString("code"));
     }
 }

@@ -42,7 +42,7 @@ public class UserTest extends ScreenTest {
         watch("v3001", "P_V3001_01");
         UserActivity user = start(UserActivity.class, null);
         RecyclerView history = user.findViewById(R.id.rv_history);
-        until(() -> history.getChildCount() == 3 && !text(user, R.id.tv_user_phone).isEmpty());
+        Wait.idle(() -> history.getChildCount() == 3 && !text(user, R.id.tv_user_phone).isEmpty());
 
         assertEquals(phone, text(user, R.id.tv_user_phone));
         assertEquals(user.getString(R.string.not_open_member), text(user, R.id.tv_vip_time));
@@ -59,7 +59,7 @@ public class UserTest extends ScreenTest {
         // logout (confirmed) clears the login in memory and in the prefs, ticket included
         user.findViewById(R.id.bt_logout).performClick();
         dialogWith(R.id.bt_confirm).findViewById(R.id.bt_confirm).performClick();
-        until(() -> user.findViewById(R.id.bt_login).getVisibility() == View.VISIBLE);
+        Wait.idle(() -> user.findViewById(R.id.bt_login).getVisibility() == View.VISIBLE);
         List<Map<String, String>> logouts = requests("/nx_login_api/login/logout");
         assertTrue(logouts.get(logouts.size() - 1).get("body").contains("userId=u" + phone));
         assertEquals("", AppConfig.USER_ID + AppConfig.TICKET + AppConfig.ACCOUNT);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -80,25 +78,14 @@ public class VideoDetailsTest {
         }
     }
 
-    /** Polls the main looper (advancing its clock) until the condition holds, for up to ~10 s. */
-    static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i > 400) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     /** Logs in through the app's SMS calls, then keeps the user as LoginActivity does. */
     static void login(String phone) throws InterruptedException {
         AtomicReference<String> data = new AtomicReference<>();
         RequestFactory.getVerifyCode(phone, callback(data));
-        until("sms code", () -> data.get() != null);
+        Wait.until("sms code", () -> data.get() != null);
         data.set(null);
         RequestFactory.getCheckCode(phone, StandInServer.issuedCode(phone), callback(data));
-        until("login", () -> data.get() != null);
+        Wait.until("login", () -> data.get() != null);
         CheckCodeModel m = GsonUtils.fromJson(data.get(), CheckCodeModel.class);
         AppConfig.USER_ID = m.getUserId();
         AppConfig.TICKET = m.getTicket();
@@ -146,7 +133,7 @@ public class VideoDetailsTest {
         controller = Robolectric.buildActivity(VideoDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("contentId", contentId)).setup();
         a = controller.get();
-        until("detail state", () -> a.mDetailStateBean != null && a.mDetailBaseBean != null);
+        Wait.until("detail state", () -> a.mDetailStateBean != null && a.mDetailBaseBean != null);
     }
 
     private static void prefs(String resolution, String sdr, String format, boolean exo) {
@@ -170,7 +157,7 @@ public class VideoDetailsTest {
     public void seriesDetailShowsEpisodesAndRecommendationsAndCollects() throws Exception {
         login("13800030001");
         open("s2001");
-        until("recommendations", () -> a.mViewBind.rvDetailRecommend.getAdapter() != null);
+        Wait.until("recommendations", () -> a.mViewBind.rvDetailRecommend.getAdapter() != null);
         assertEquals("长风万里", a.mViewBind.tvDetailSeriesName.getText().toString());
         assertEquals("6 episodes, complete", a.mViewBind.tvEpisodeNum.getText().toString());
         assertEquals(6, a.mViewBind.rvEpisode.getAdapter().getItemCount());
@@ -181,11 +168,11 @@ public class VideoDetailsTest {
 
         // collect: the server call, the button, and the collection report
         a.mViewBind.btnDetailCollect.performClick();
-        until("collected", () -> a.isFavorite);
+        Wait.until("collected", () -> a.isFavorite);
         assertEquals("s2001", form(sent("/collectionHistory/addCollection").get(0)).get("contentId"));
         assertEquals("S_S2001", form(sent("/collectionHistory/addCollection").get(0)).get("code"));
         assertEquals(R.drawable.detail_collected_selector, shadowOf(a.mViewBind.btnDetailCollect.getBackground()).getCreatedFromResId());
-        until("collect report", () -> sent("/report/collection").size() == 1);
+        Wait.until("collect report", () -> sent("/report/collection").size() == 1);
         JSONObject report = new JSONObject(sent("/report/collection").get(0).get("body"));
         assertEquals("collect", report.getString("eventType"));
         assertEquals("P_S2001_01", report.getString("videoId"));
@@ -196,10 +183,10 @@ public class VideoDetailsTest {
 
         // uncollect
         a.mViewBind.btnDetailCollect.performClick();
-        until("uncollected", () -> !a.isFavorite);
+        Wait.until("uncollected", () -> !a.isFavorite);
         assertEquals("s2001", form(sent("/collectionHistory/cancelCollection").get(0)).get("contentId"));
         assertEquals(R.drawable.detail_collect_selector, shadowOf(a.mViewBind.btnDetailCollect.getBackground()).getCreatedFromResId());
-        until("uncollect report", () -> sent("/report/collection").size() == 2);
+        Wait.until("uncollect report", () -> sent("/report/collection").size() == 2);
         assertEquals("uncollect", new JSONObject(sent("/report/collection").get(1).get("body")).getString("eventType"));
 
         // logged out: the button opens the login screen and sends nothing
@@ -215,9 +202,9 @@ public class VideoDetailsTest {
     public void freshInstallPlaysFallbackUrlThenNextEpisodeAndReports() throws Exception {
         // no play settings stored: nothing matches, so each episode falls back to its 4K HDR H.265 URL
         open("s2002");
-        until("episode 1 url", () -> mediaPlays(VOD + "P_S2002_01/4K_HDR_265.m3u8"));
-        until("playing", () -> a.isPlaying);
-        until("play start report", () -> sent("/report/playStart").size() == 1 && sent("/statistic/report").size() == 1);
+        Wait.until("episode 1 url", () -> mediaPlays(VOD + "P_S2002_01/4K_HDR_265.m3u8"));
+        Wait.until("playing", () -> a.isPlaying);
+        Wait.until("play start report", () -> sent("/report/playStart").size() == 1 && sent("/statistic/report").size() == 1);
         JSONObject start = new JSONObject(sent("/report/playStart").get(0).get("body"));
         assertEquals("playStart", start.getString("eventType"));
         assertEquals("P_S2002_01", start.getString("videoId"));
@@ -236,10 +223,10 @@ public class VideoDetailsTest {
         // the end of episode 1 reports it and moves on to episode 2 with its own URL
         long startTime = a.mStartTime;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        until("episode 2 url", () -> mediaPlays(VOD + "P_S2002_02/4K_HDR_265.m3u8"));
+        Wait.until("episode 2 url", () -> mediaPlays(VOD + "P_S2002_02/4K_HDR_265.m3u8"));
         assertEquals(1, a.mIndex);
         assertEquals("P_S2002_02", form(sent("/auth/playUrl").get(1)).get("programCode"));
-        until("play end report", () -> sent("/report/playEnd").size() == 1 && sent("/statistic/playtime").size() == 1);
+        Wait.until("play end report", () -> sent("/report/playEnd").size() == 1 && sent("/statistic/playtime").size() == 1);
         JSONObject end = new JSONObject(sent("/report/playEnd").get(0).get("body"));
         assertEquals("P_S2002_01", end.getString("videoId"));
         assertEquals("S_S2002", end.getString("albumId"));
@@ -265,20 +252,20 @@ public class VideoDetailsTest {
         login("13800030002");
         prefs("8K", "HDR", "265", true);
         open("m1001");
-        until("exo url", () -> (VOD + "P_M1001_01/8K_HDR_265.m3u8").equals(exoUrl()));
+        Wait.until("exo url", () -> (VOD + "P_M1001_01/8K_HDR_265.m3u8").equals(exoUrl()));
         assertEquals(View.GONE, a.mViewBind.mediaPlayer.getVisibility());
         // the player's states, as ExoPlayer reports them to its listener
         a.mViewBind.exoPlayer.onPlaybackStateChanged(Player.STATE_READY);
         assertTrue(a.initReady && a.isPlaying);
         a.mViewBind.exoPlayer.onPlaybackStateChanged(Player.STATE_ENDED);
-        until("history saved, page closed", a::isFinishing);
+        Wait.until("history saved, page closed", a::isFinishing);
         Map<String, String> history = form(sent("/collectionHistory/addHistory").get(0));
         assertEquals("100.0", history.get("percent"));
         assertEquals("m1001", history.get("contentId"));
         assertEquals("S_M1001", history.get("code"));
         assertEquals("P_M1001_01", history.get("programCode"));
         assertEquals("u13800030002", history.get("userId"));
-        until("play end report", () -> sent("/report/playEnd").size() == 1);
+        Wait.until("play end report", () -> sent("/report/playEnd").size() == 1);
         assertEquals("P_M1001_01", new JSONObject(sent("/report/playEnd").get(0).get("body")).getString("videoId"));
         assertEquals("phone", new JSONObject(sent("/report/playEnd").get(0).get("body")).getString("loginType"));
     }
@@ -286,8 +273,8 @@ public class VideoDetailsTest {
     @Test
     public void playerErrorsAndAnOfflineEpisode() throws Exception {
         open("s2003");
-        until("episode 1 url", () -> mediaPlays(VOD + "P_S2003_01/4K_HDR_265.m3u8"));
-        until("playing", () -> a.isPlaying);
+        Wait.until("episode 1 url", () -> mediaPlays(VOD + "P_S2003_01/4K_HDR_265.m3u8"));
+        Wait.until("playing", () -> a.isPlaying);
         ShadowMediaPlayer system = shadowOf(((MediaPlayerView) a.mViewBind.mediaPlayer).mPlayer);
         system.invokeErrorListener(-1010, 0);
         assertEquals(a.getString(R.string.device_not_support_format), ShadowToast.getTextOfLatestToast());
@@ -296,7 +283,7 @@ public class VideoDetailsTest {
         system.invokeErrorListener(1, 0);
         assertTrue(App.spUtils.getBoolean("isExoPlayer"));
         assertEquals(View.VISIBLE, a.mViewBind.exoPlayer.getVisibility());
-        until("exo url", () -> (VOD + "P_S2003_01/4K_HDR_265.m3u8").equals(exoUrl()));
+        Wait.until("exo url", () -> (VOD + "P_S2003_01/4K_HDR_265.m3u8").equals(exoUrl()));
 
         // episode 03 is offline: the selection moves, a toast, nothing loaded
         a.mViewBind.rvEpisode.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -316,13 +303,13 @@ public class VideoDetailsTest {
         login("13800030004");
         prefs("4K", "SDR", "264", false);
         open("m1003");
-        until("preview url", () -> mediaPlays("https://video.example/preview/P_M1003_01_264.m3u8"));
+        Wait.until("preview url", () -> mediaPlays("https://video.example/preview/P_M1003_01_264.m3u8"));
         assertTrue(a.isPreview);
         assertEquals(View.VISIBLE, a.mViewBind.trySee.mTrySeeView.getVisibility());
         assertEquals(View.VISIBLE, a.mViewBind.btnBuyMember.getVisibility());
         assertEquals(View.GONE, a.mViewBind.btnDetailMember.getVisibility());
-        until("started", () -> a.initReady);
-        until("play start report", () -> sent("/report/playStart").size() == 1);
+        Wait.until("started", () -> a.initReady);
+        Wait.until("play start report", () -> sent("/report/playStart").size() == 1);
         JSONObject start = new JSONObject(sent("/report/playStart").get(0).get("body"));
         assertEquals(2, start.getInt("videoFree"));
         assertEquals("2", start.getString("videppayType"));
@@ -349,7 +336,7 @@ public class VideoDetailsTest {
 
         // the end of the preview: small screen, the preview-end prompt, no report or history
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        until("preview end", () -> a.isPreviewEnd);
+        Wait.until("preview end", () -> a.isPreviewEnd);
         assertFalse(a.isFullScreen);
         assertEquals(a.getString(R.string.try_see_end), a.mViewBind.trySee.mProgramType.getText().toString());
         assertEquals(a.getString(R.string.msg_bug_or_exchange), a.mViewBind.trySee.mProgramDesc.getText().toString());
@@ -359,7 +346,7 @@ public class VideoDetailsTest {
         // a paid title without preview streams shows the purchase hint and plays nothing
         controller.pause().stop().destroy();
         open("m1006");
-        until("purchase hint", () -> a.getString(R.string.paid_programs).equals(a.mViewBind.trySee.mProgramType.getText().toString()));
+        Wait.until("purchase hint", () -> a.getString(R.string.paid_programs).equals(a.mViewBind.trySee.mProgramType.getText().toString()));
         assertEquals(a.getString(R.string.program_purchase), a.mViewBind.trySee.mProgramDesc.getText().toString());
         assertNull(shadowOf(((MediaPlayerView) a.mViewBind.mediaPlayer).mPlayer).getDataSource());
     }
@@ -367,7 +354,7 @@ public class VideoDetailsTest {
     @Test
     public void fullScreenMenuSwitchesFormatAndEpisodesButPaidOnesNeedLogin() throws Exception {
         open("s2001");
-        until("episode 1 playing", () -> a.initReady && mediaPlays(VOD + "P_S2001_01/4K_HDR_265.m3u8"));
+        Wait.until("episode 1 playing", () -> a.initReady && mediaPlays(VOD + "P_S2001_01/4K_HDR_265.m3u8"));
         a.mViewBind.btnDetailFull.performClick();
         assertTrue(a.isFullScreen);
         Keys.press(a, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -377,12 +364,12 @@ public class VideoDetailsTest {
         // a format from the menu is stored and chosen at once
         a.mViewBind.playerMenu.mFormatRv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("4K" + "SDR" + "264", App.spUtils.getString("resolution") + App.spUtils.getString("sdr") + App.spUtils.getString("format"));
-        until("4K SDR H.264", () -> mediaPlays(VOD + "P_S2001_01/4K_SDR_264.m3u8"));
+        Wait.until("4K SDR H.264", () -> mediaPlays(VOD + "P_S2001_01/4K_SDR_264.m3u8"));
 
         // free episode 02 plays without login; member episode 03 asks for it
         Keys.press(a, KeyEvent.KEYCODE_DPAD_DOWN);
         a.mViewBind.playerMenu.mEpisodeRv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        until("episode 2", () -> mediaPlays(VOD + "P_S2001_02/4K_SDR_264.m3u8"));
+        Wait.until("episode 2", () -> mediaPlays(VOD + "P_S2001_02/4K_SDR_264.m3u8"));
         Keys.press(a, KeyEvent.KEYCODE_DPAD_DOWN);
         a.mViewBind.playerMenu.mEpisodeRv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(LoginActivity.class.getName(),

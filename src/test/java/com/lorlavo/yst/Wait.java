@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** For tests: lets the main looper run, its clock in step with real time, until a condition holds. */
+/** For tests: lets the main looper run until a condition holds, with or without moving its clock. */
 public final class Wait {
 
     private Wait() {
@@ -22,6 +22,25 @@ public final class Wait {
             }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs what is due on the main looper, its clock held, until done holds; fails after 10 s. */
+    public static void idle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }
