@@ -19,7 +19,6 @@ import com.lorlavo.yst.config.App;
 import com.lorlavo.yst.config.AppConfig;
 import com.lorlavo.yst.model.CheckCodeModel;
 import com.lorlavo.yst.network.RequestFactory;
-import com.lorlavo.yst.network.base.ResultCallback;
 import com.lorlavo.yst.ui.activity.LoginActivity;
 import com.lorlavo.yst.ui.activity.SinglePayActivity;
 import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
@@ -33,7 +32,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -79,32 +77,14 @@ public class VideoDetailsTest {
     }
 
     /** Logs in through the app's SMS calls, then keeps the user as LoginActivity does. */
-    static void login(String phone) throws InterruptedException {
-        AtomicReference<String> data = new AtomicReference<>();
-        RequestFactory.getVerifyCode(phone, callback(data));
-        Wait.until("sms code", () -> data.get() != null);
-        data.set(null);
-        RequestFactory.getCheckCode(phone, StandInServer.issuedCode(phone), callback(data));
-        Wait.until("login", () -> data.get() != null);
-        CheckCodeModel m = GsonUtils.fromJson(data.get(), CheckCodeModel.class);
+    static void login(String phone) {
+        ScreenTest.<String>call(cb -> RequestFactory.getVerifyCode(phone, cb));
+        String data = ScreenTest.<String>call(cb -> RequestFactory.getCheckCode(phone, StandInServer.issuedCode(phone), cb));
+        CheckCodeModel m = GsonUtils.fromJson(data, CheckCodeModel.class);
         AppConfig.USER_ID = m.getUserId();
         AppConfig.TICKET = m.getTicket();
         App.spUtils.putString("userId", m.getUserId(), true);
         App.spUtils.putString("ticket", m.getTicket(), true);
-    }
-
-    private static ResultCallback<String> callback(AtomicReference<String> data) {
-        return new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String response) {
-                data.set(response);
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                data.set("failed: " + errorMsg);
-            }
-        };
     }
 
     /** The requests to a path (ending) about the title being tested, since the test began. */
