@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -86,12 +88,19 @@ public class StartUpTest {
     @Test
     public void firstStartAsksConsentAndAgreeEndsOnTheRefusalScreen() throws Exception {
         SplashActivity splash = launch();
+        SharedPreferences prefs = app.getSharedPreferences("4KGarden", 0);
+        assertEquals("SDR", prefs.getString("sdr", null));
+        assertEquals("265", prefs.getString("format", null));
+        assertEquals("4K", prefs.getString("resolution", null));
+        assertTrue(prefs.contains("isExoPlayer"));
+        assertEquals(Build.BRAND.equals("Xiaomi") || Build.MODEL.contains("Mi") || Build.MODEL.contains("mi"),
+                prefs.getBoolean("isExoPlayer", false));
         Dialog privacy = awaitDialog();
         assertEquals(information.getString("privacy_alert"),
                 ((TextView) privacy.findViewById(R.id.tv_privacy_desc)).getText().toString());
         Keys.press(splash, KeyEvent.KEYCODE_DPAD_CENTER); // OK on the focused Agree
         assertFalse(privacy.isShowing());
-        assertTrue(app.getSharedPreferences("4KGarden", 0).getBoolean("isAgree", false));
+        assertTrue(prefs.getBoolean("isAgree", false));
 
         AuthActivity auth = awaitAuth();
         assertTrue(splash.isFinishing());
@@ -104,7 +113,9 @@ public class StartUpTest {
     @Test
     public void secondStartSkipsTheConsent() throws Exception {
         App.spUtils.putBoolean("isAgree", true, true);
+        App.spUtils.putString("resolution", "8K", true);
         SplashActivity splash = launch();
+        assertEquals("8K", App.spUtils.getString("resolution"));
         awaitAuth();
         assertTrue(splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());

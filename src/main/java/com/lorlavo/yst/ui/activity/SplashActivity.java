@@ -3,8 +3,10 @@ package com.lorlavo.yst.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,7 +27,7 @@ import com.lorlavo.yst.utils.GlideUtils;
 import com.lorlavo.yst.utils.NetworkUtils;
 
 /**
- * Launcher. Loads the server config, asks for privacy consent on the first run, then initialises
+ * Launcher. Stores the default play settings on the first start, loads the server config, asks for privacy consent on the first run, then initialises
  * the SNM SDK and asks it for the device/app authorisation. A refusal of either opens AuthActivity;
  * a pass shows the start-up image or video with a countdown (ivJump skips it), loads the gray and
  * update data, reports the app start and opens HomeActivity with that start time.
@@ -48,6 +50,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     public void initData() {
+        // First start: the same play settings as PlaySettingActivity.recoverSetting; a saved choice stays.
+        if (TextUtils.isEmpty(App.spUtils.getString("resolution"))) {
+            App.spUtils.putString("sdr", "SDR", true);
+            App.spUtils.putString("format", "265", true);
+            App.spUtils.putString("resolution", "4K", true);
+            App.spUtils.putBoolean("isExoPlayer", TextUtils.equals("Xiaomi", Build.BRAND)
+                    || Build.MODEL.contains("Mi") || Build.MODEL.contains("mi"), true);
+        }
         AppConfig.CLIENT_IP = NetworkUtils.getIpAddress();
         mViewBind.llSplashTime.setVisibility(View.GONE);
         mViewBind.ivJump.setOnClickListener(v -> startHome());
