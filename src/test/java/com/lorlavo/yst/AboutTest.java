@@ -105,6 +105,25 @@ public class AboutTest {
     }
 
     @Test
+    public void aFailedDownloadClosesTheOverlayAndAMissingOneLetsBackWork() {
+        loadConfig();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        AppConfig.UPDATE_URL = "https://update.service.example/app/missing.apk";
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.mViewBind.tvCurVersion.performClick();
+        Wait.idle(() -> about.mUpdateView.getVisibility() == View.GONE);
+        assertEquals("Network error, please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(about.isFinishing());
+
+        // no address to download from: nothing starts, and Back still closes the overlay
+        AppConfig.UPDATE_URL = "";
+        about.mViewBind.tvCurVersion.performClick();
+        Keys.press(about, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, about.mUpdateView.getVisibility());
+        assertFalse(about.isFinishing());
+    }
+
+    @Test
     public void withoutUpdateTheVersionLineSaysCurrentAndOnlyToasts() {
         // an installed 1.1.0 is the stand-in's newest version: it answers type 0
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())

@@ -347,9 +347,6 @@ public class JsonHelper {
 
             //获得版本号
             String version = checkJsonStringKeyField(data_metadata, "version");
-            if (!StringUtils.isEmpty(version)) {
-                CacheDoubleUtils.getInstance().put("Config_version", version);
-            }
             snmConfigMetaDataBean.setVersion(version);
 
             //获得尝试失败次数
@@ -368,6 +365,10 @@ public class JsonHelper {
 
             CacheDoubleUtils.getInstance().put("connect_timeout", String.valueOf(tryTimeout));
             snmConfigMetaDataBean.setTryTimeout(String.valueOf(tryTimeout));
+            //数值解析成功后才记下版本号
+            if (!StringUtils.isEmpty(version)) {
+                CacheDoubleUtils.getInstance().put("Config_version", version);
+            }
 
             //获得强制更新时间
             String forceUpdateDuration = checkJsonStringKeyField(data_metadata, "forceUpdateDuration");

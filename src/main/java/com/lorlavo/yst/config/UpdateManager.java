@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.lorlavo.yst.listener.OnProgressChangeListener;
 import com.lorlavo.yst.utils.SKLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -94,6 +95,11 @@ public class UpdateManager {
                         listener.onCompleted();
                     }
 					break;
+                case 2:
+                    if (listener != null) {
+                        listener.onFailed();
+                    }
+                    break;
                 default:
                     break;
             }
@@ -111,15 +117,18 @@ public class UpdateManager {
 
         @Override
         public void run() {
+            FileOutputStream mFOS = null;
+            InputStream mInputStream = null;
+            HttpURLConnection mHttpConnect = null;
             try {
                 File mUpdateFile = new File(mCache, appName);
-                FileOutputStream mFOS = new FileOutputStream(mUpdateFile);
+                mFOS = new FileOutputStream(mUpdateFile);
                 URL mUrl = new URL(downLoadUrl);
-                HttpURLConnection mHttpConnect = (HttpURLConnection) mUrl.openConnection();
+                mHttpConnect = (HttpURLConnection) mUrl.openConnection();
                 mHttpConnect.setRequestProperty("Accept-Encoding", "identity");
                 mHttpConnect.connect();
                 int length = mHttpConnect.getContentLength();
-                InputStream mInputStream = mHttpConnect.getInputStream();
+                mInputStream = mHttpConnect.getInputStream();
 
                 int count = 0;
                 byte buf[] = new byte[1024];
@@ -135,17 +144,34 @@ public class UpdateManager {
                     }
                     mFOS.write(buf, 0, readCount);
                 } while (!isInterrupted());
-                mFOS.close();
-                mInputStream.close();
             } catch (Exception e) {
                 SKLog.e("Exception: "+e);
+                mHandler.sendEmptyMessage(2);
+            } finally {
+                close(mFOS);
+                close(mInputStream);
+                if (mHttpConnect != null) {
+                    mHttpConnect.disconnect();
+                }
             }
+        }
+    }
+
+    public static void close(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+            SKLog.e("IOException: "+e);
         }
     }
 
     public void onCancel(){
         SKLog.d("interrupt: called");
-        downloadApkThread.interrupt();
+        if (downloadApkThread != null) {
+            downloadApkThread.interrupt();
+        }
     }
 
     public static void chmod(String path){

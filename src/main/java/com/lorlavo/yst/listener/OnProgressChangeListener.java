@@ -13,4 +13,9 @@ public interface OnProgressChangeListener {
 
     void onCompleted();
 
+    /**
+     * 下载失败
+     */
+    void onFailed();
+
 }

@@ -116,7 +116,7 @@ public class RequestHelper {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-
+                    response.close();
                 }
             });
         }

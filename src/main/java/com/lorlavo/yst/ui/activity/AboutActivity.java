@@ -90,6 +90,13 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
     }
 
     @Override
+    public void onFailed() {
+        mSpeedUtils.stopShow();
+        mUpdateView.setVisibility(View.GONE);
+        ToastUtils.showShortToast(mContext, getString(R.string.net_awesome_try_again));
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back while the overlay is visible hides it, calls onCancel and consumes the key,
