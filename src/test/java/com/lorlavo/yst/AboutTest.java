@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.lorlavo.yst.config.AppConfig;
@@ -130,6 +131,8 @@ public class AboutTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals("https://web.tvportal.example/agreement/privacy.html",
                 shadowOf(web.mViewBind.webView).getLastLoadedUrl());
+        // a secure page may not pull in plain-HTTP scripts or frames
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.mViewBind.webView.getSettings().getMixedContentMode());
 
         // the children's privacy link has no address in the config: the page stays blank
         about.mViewBind.tvChildPrivacy.performClick();

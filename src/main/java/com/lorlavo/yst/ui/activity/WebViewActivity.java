@@ -30,7 +30,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         mViewBind.webView.getSettings().setJavaScriptEnabled(true);
         mViewBind.webView.getSettings().setLoadWithOverviewMode(true);
         mViewBind.webView.getSettings().setLoadsImagesAutomatically(true);
-        mViewBind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mViewBind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mViewBind.webView.setWebViewClient(new MyWebViewClient());
         // A missing or empty url leaves the WebView blank after setup. Settings are applied first
         // so the first load uses them.
