@@ -87,11 +87,12 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Column 0 (positions 0, 5, 10 and so on) hands focus to the menu tab at
-                    // tabIndex. This index is used as a child index of rvMenu.
+                    // tabIndex. This index is an adapter position, so the tab is looked up by
+                    // position, as the menu may be scrolled.
                     if (pageIndex % 5 == 0) {
                         //当移动到尽头时，焦点控制到左边的 tab
                         mViewBind.llLeft.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-                        mViewBind.rvMenu.getChildAt(tabIndex).requestFocus();
+                        mViewBind.rvMenu.getLayoutManager().findViewByPosition(tabIndex).requestFocus();
                         isTabToRight = false;
                         return true;
                     }
@@ -242,16 +243,19 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
         //加载中进度条
         mViewBind.pb.setVisibility(View.VISIBLE);
         // Requests pageNumber for the column of the tab at tabIndex. pageNumber is then replaced
-        // by the value the server returns.
+        // by the value the server returns. An answer that comes after a tab switch has replaced
+        // posterList belongs to the old tab and is dropped.
+        final List list = posterList;
         RequestFactory.getCategoryList(this, ((CategoryTypeBean.ListBean) menuList.get(tabIndex)).getColumnId(), pageNumber, new ResultCallback<CategoryDetailBean>() {
             @Override
             public void onSuccess(CategoryDetailBean result) {
-                if (result == null)
+                if (result == null || list != posterList)
                     return;
                 List<CategoryDetailBean.ListBean> mTabList = result.getContentList();
                 // Checked before addAll. A first page therefore rebuilds the adapter, while later
-                // pages only notify a change on the existing one.
+                // pages only notify the inserted range on the existing one.
                 boolean isNewData = posterList == null || posterList.isEmpty();
+                int oldSize = isNewData ? 0 : posterList.size();
                 if (mTabList != null && !mTabList.isEmpty() && posterList != null) {
                     posterList.addAll(mTabList);
                 }
@@ -264,7 +268,7 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
                     if (isNewData) {
                         refreshRv();
                     } else {
-                        mAdapter.notifyItemRangeChanged(posterList.size() - 100, posterList.size());
+                        mAdapter.notifyItemRangeInserted(oldSize, posterList.size() - oldSize);
                     }
                     mViewBind.ivNothing.setVisibility(View.GONE);
                     mViewBind.rvCategory.setVisibility(View.VISIBLE);
@@ -278,13 +282,19 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
 
             @Override
             public void onFailed(String message) {
+                if (list != posterList)
+                    return;
                 if (posterList == null || posterList.isEmpty()) {
                     mViewBind.rvCategory.setVisibility(View.GONE);
                     mViewBind.ivNothing.setVisibility(View.VISIBLE);
                 } else {
+                    // A later page failed: LoadMoreListener counted it already, so it is asked
+                    // for again on the next scroll to the end.
+                    pageNumber--;
                     mViewBind.rvCategory.setVisibility(View.VISIBLE);
                     mViewBind.ivNothing.setVisibility(View.GONE);
                 }
+                mViewBind.pb.setVisibility(View.GONE);
             }
         });
     }
@@ -448,10 +458,11 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
                 }
             }
 
-            // Loads the next page once the last item is visible and more pages remain. For
-            // example, pageNumber 2 with totalNum 3 loads page 3, and then no further page is
-            // loaded.
-            if (visibleItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 1 && pageNumber < totalNum) {
+            // Loads the next page once the last item is visible, more pages remain and no page is
+            // loading (the progress bar shows while one is). For example, pageNumber 2 with
+            // totalNum 3 loads page 3, and then no further page is loaded.
+            if (visibleItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 1 && pageNumber < totalNum
+                    && mViewBind.pb.getVisibility() != View.VISIBLE) {
                 pageNumber++;
                 loadPosterData();
             }
