@@ -11,13 +11,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlavo.yst.event.CollectEvent;
 import com.lorlavo.yst.network.RequestFactory;
 import com.lorlavo.yst.ui.activity.RecordActivity;
 import com.lorlavo.yst.ui.adapter.CollectAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,6 +101,49 @@ public class RecordTest extends ScreenTest {
         Wait.idle(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(rec.getString(R.string.purchase_film), empty.getText().toString());
         assertEquals("ids=" + delId, lastBody("/nx_cms_api/order/dels"));
+    }
+
+    @Test
+    public void aTabShowsOnlyItsOwnAnswerAndRightEntersAListThatWasEmpty() throws Exception {
+        signIn("13800040302");
+        watch("m1001", "P_M1001_01");
+        // the history's answer is held until focus has moved on to the empty favourites
+        CountDownLatch held = new CountDownLatch(1);
+        ExecutorService network = Executors.newSingleThreadExecutor();
+        network.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        RecordActivity rec;
+        try {
+            rec = start(RecordActivity.class, new Intent().putExtra("from", "history"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        RecyclerView rv = rec.findViewById(R.id.record_rv);
+        TextView empty = rec.findViewById(R.id.record_tv_empty);
+        Keys.press(rec, KeyEvent.KEYCODE_DPAD_DOWN);
+        Wait.idle(() -> empty.getVisibility() == View.VISIBLE);
+        held.countDown();
+        network.shutdown();
+        assertTrue(network.awaitTermination(10, TimeUnit.SECONDS));
+        idleFor(0);
+        assertEquals(rec.getString(R.string.collect_film), empty.getText().toString());
+        assertEquals(View.GONE, rv.getVisibility());
+
+        // Right stays on the empty tab; once a title is collected, Right enters its list
+        Keys.press(rec, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(rec.findViewById(R.id.bt_record_collect).hasFocus());
+        call(cb -> RequestFactory.addCollection(RuntimeEnvironment.getApplication(), "m1004", "", cb));
+        EventBus.getDefault().post(new CollectEvent(true));
+        Wait.idle(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
+        Keys.press(rec, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(rv.getChildAt(0).hasFocus());
+        assertEquals(0, rec.mCollectPosition);
     }
 
     @Test

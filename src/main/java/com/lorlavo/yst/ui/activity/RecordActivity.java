@@ -352,15 +352,17 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // When the focused tab's list is empty, pointing next-focus-right at the
-                    // button itself and consuming the key keeps focus on the button. Otherwise the
-                    // button gets the grey background while focus moves into the list;
-                    // onFocusChange restores the selector when the button is focused again.
+                    // button itself and consuming the key keeps focus on the button. Otherwise
+                    // next-focus-right is cleared again and the button gets the grey background
+                    // while focus moves into the list; onFocusChange restores the selector when
+                    // the button is focused again.
                     if (mViewBind.btRecordHistory.hasFocus()) {
                         if (isHistoryEmpty) {
                             mViewBind.btRecordHistory.setNextFocusRightId(R.id.bt_record_history);
                             mViewBind.btRecordHistory.setBackgroundResource(R.drawable.bt_record_selector);
                             return true;
                         } else {
+                            mViewBind.btRecordHistory.setNextFocusRightId(View.NO_ID);
                             mViewBind.btRecordHistory.setBackgroundResource(R.drawable.ic_grey_bg);
                         }
                     } else {
@@ -370,6 +372,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
                                 mViewBind.btRecordCollect.setBackgroundResource(R.drawable.bt_record_selector);
                                 return true;
                             } else {
+                                mViewBind.btRecordCollect.setNextFocusRightId(View.NO_ID);
                                 mViewBind.btRecordCollect.setBackgroundResource(R.drawable.ic_grey_bg);
                             }
                         } else {
@@ -379,6 +382,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
                                     mViewBind.btRecordSingle.setBackgroundResource(R.drawable.bt_record_selector);
                                     return true;
                                 } else {
+                                    mViewBind.btRecordSingle.setNextFocusRightId(View.NO_ID);
                                     mViewBind.btRecordSingle.setBackgroundResource(R.drawable.ic_grey_bg);
                                 }
                             }
@@ -418,8 +422,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         RequestFactory.getCollectionList(RecordActivity.this, new ResultCallback<CollectBean>() {
             @Override
             public void onSuccess(CollectBean response) {
-                // A null response leaves the previous bean and views untouched.
-                if (null == response) {
+                // A null response, or one that comes after focus left this tab's button and items
+                // for another tab, leaves the previous bean and views untouched.
+                if (null == response || (!mViewBind.btRecordCollect.hasFocus() && mCollectPosition == -1)) {
                     return;
                 }
                 mCollectBean = response;
@@ -438,6 +443,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
 
             @Override
             public void onFailed(String message) {
+                if (!mViewBind.btRecordCollect.hasFocus() && mCollectPosition == -1) {
+                    return;
+                }
                 // A failed load is shown the same as an empty list, and Right then stays on the
                 // button.
                 isCollectEmpty = true;
@@ -503,7 +511,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         RequestFactory.getHistoryList(RecordActivity.this, 200, new ResultCallback<HistoryBean>() {
             @Override
             public void onSuccess(HistoryBean response) {
-                if (null == response) {
+                // An answer that comes after focus left this tab's button and items is dropped, as
+                // the list is shared with the other tabs.
+                if (null == response || (!mViewBind.btRecordHistory.hasFocus() && mHistoryPosition == -1)) {
                     return;
                 }
                 mHistoryBean = response;
@@ -524,6 +534,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
 
             @Override
             public void onFailed(String message) {
+                if (!mViewBind.btRecordHistory.hasFocus() && mHistoryPosition == -1) {
+                    return;
+                }
                 isHistoryEmpty = true;
                 mViewBind.recordRv.setVisibility(View.GONE);
                 mViewBind.recordTvEmpty.setText(getString(R.string.like_film));
@@ -539,7 +552,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         RequestFactory.getSingleList(RecordActivity.this, new ResultCallback<SingleBean>() {
             @Override
             public void onSuccess(SingleBean response) {
-                if (null == response) {
+                if (null == response || (!mViewBind.btRecordSingle.hasFocus() && mSinglePosition == -1)) {
                     return;
                 }
                 mSingleBean = response;
@@ -559,6 +572,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
 
             @Override
             public void onFailed(String message) {
+                if (!mViewBind.btRecordSingle.hasFocus() && mSinglePosition == -1) {
+                    return;
+                }
                 isBuyEmpty = true;
                 mViewBind.recordRv.setVisibility(View.GONE);
                 mViewBind.recordTvEmpty.setVisibility(View.VISIBLE);
