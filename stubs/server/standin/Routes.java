@@ -104,6 +104,10 @@ final class Routes extends Dispatcher {
             case "content.service.example":
                 return content(q);
             case "lookup.service.example":
+                // Test-only: under /test-null-list/ both searches answer without their list.
+                if (p.equals("/test-null-list/search/rec") || p.equals("/test-null-list/search/searchColor")) {
+                    return Req.ok(Req.obj("pageNumber", 1, "pageSize", 100, "totalNum", 0, "totalRow", 0));
+                }
                 return p.equals("/search/rec") ? cms.searchRec(q) : p.equals("/search/searchColor") ? cms.searchColor(q) : null;
             case "billing.service.example":
                 return p.equals("/nx_pay/pay/orderStatus") ? billing.orderStatus(q) : p.equals("/nx_pay/pay/qrcode") ? billing.orderPage(q) : null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -51,11 +53,12 @@ public class SearchTest {
         network.shutdown();
     }
 
-    @Test
-    public void keypadSearchFindsTitlesAndShowsNoMatchAndFailurePanels() throws Exception {
+    /**
+     * Opens the screen; as on a TV, it is laid out before the first answer comes in (the answer to
+     * the recommendations focuses a key of the laid-out keypad).
+     */
+    private SearchActivity open() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        // as on a TV, the screen is laid out before the first answer comes in (the answer to the
-        // recommendations focuses a key of the laid-out keypad)
         CountDownLatch shown = new CountDownLatch(1);
         network.execute(() -> {
             try {
@@ -68,6 +71,12 @@ public class SearchTest {
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shown.countDown();
         b = (ActivitySearchBinding) s.mViewBind;
+        return s;
+    }
+
+    @Test
+    public void keypadSearchFindsTitlesAndShowsNoMatchAndFailurePanels() throws Exception {
+        SearchActivity s = open();
         Wait.until("recommendations", () -> count(b.rvVerticalSearch) == 8);
         assertTrue(b.rvLettersSearch.getChildAt(15).hasFocus());
         assertEquals(View.GONE, b.llNoNetSearch.getVisibility());
@@ -88,6 +97,17 @@ public class SearchTest {
         key('X');
         Wait.until("not found", () -> b.llUnsearched.getVisibility() == View.VISIBLE && count(b.rvHotSearch) == 8);
         assertEquals(View.GONE, b.llCenterSearch.getVisibility());
+
+        // clearing the text puts the recommendations back into the list, where down moves on
+        b.btEmpty.performClick();
+        Wait.until("recommendations back", () -> b.llCenterSearch.getVisibility() == View.VISIBLE
+                && b.rvVerticalSearch.getChildCount() == 8);
+        b.rvVerticalSearch.getChildAt(6).requestFocus();
+        Keys.press(s, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(b.rvVerticalSearch.getChildAt(7).hasFocus());
+        key('S');
+        key('H');
+        key('X');
         for (int i = 0; i < 12; i++) {
             key('A');
         }
@@ -104,6 +124,31 @@ public class SearchTest {
         HttpManager.mSearchApiService = null;
         b.tvNoNetSearch.performClick();
         Wait.until("results again", () -> b.llNoNetSearch.getVisibility() == View.GONE && count(b.rvVerticalSearch) == 2);
+    }
+
+    @Test
+    public void answersWithoutTheirListCountAsEmpty() throws Exception {
+        SearchApiService nullLists = (SearchApiService) RetrofitClient.getInstance()
+                .getApiService(SearchApiService.class, "https://lookup.service.example/test-null-list/");
+        // no hot titles: a search without match shows the not-found panel with none
+        HttpManager.mSearchApiService = nullLists;
+        SearchActivity s = open();
+        Wait.until("no recommendations", () -> ShadowToast.showedToast(s.getString(R.string.not_loading)));
+        key('S');
+        Wait.until("not found", () -> b.llUnsearched.getVisibility() == View.VISIBLE);
+        assertEquals(0, count(b.rvHotSearch));
+
+        // a search without its list after one with results; clearing the text then shows the list again
+        HttpManager.mSearchApiService = null;
+        key('H');
+        Wait.until("results", () -> b.rvVerticalSearch.getAdapter() instanceof SearchResultAdapter && count(b.rvVerticalSearch) == 2);
+        HttpManager.mSearchApiService = nullLists;
+        key('X');
+        Wait.until("not found", () -> b.llUnsearched.getVisibility() == View.VISIBLE);
+        b.btEmpty.performClick();
+        assertEquals("", b.edtLettersSearch.getText().toString());
+        assertEquals(View.VISIBLE, b.llCenterSearch.getVisibility());
+        assertEquals(View.GONE, b.llUnsearched.getVisibility());
     }
 
     private void key(char c) {

@@ -101,7 +101,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (searchBean == null) {
                     return;
                 }
-                mHotSearchBeans = searchBean.getRec();
+                // A missing hot list counts as an empty one, as the checks elsewhere expect a list.
+                mHotSearchBeans = searchBean.getRec() == null ? new ArrayList() : searchBean.getRec();
                 if (mHotSearchBeans == null || mHotSearchBeans.isEmpty()) {
                     ToastUtils.showShortToast(mContext, getString(R.string.not_loading));
                 } else {
@@ -141,9 +142,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             Toast.makeText(mContext, getString(R.string.not_loading), Toast.LENGTH_SHORT).show();
             return;
         }
-        mHotSearchAdapter = new SearchRecAdapter(mHotSearchBeans);
-        ((ActivitySearchBinding) mViewBind).rvHotSearch.setAdapter(mHotSearchAdapter);
-        mHotSearchAdapter.setOnItemFocusChangeListener((v, hasFocus, pos) -> {
+        // The grid gets its own adapter: mHotSearchAdapter stays the vertical list's, which is put
+        // back when the text is cleared.
+        SearchRecAdapter hotGridAdapter = new SearchRecAdapter(mHotSearchBeans);
+        ((ActivitySearchBinding) mViewBind).rvHotSearch.setAdapter(hotGridAdapter);
+        hotGridAdapter.setOnItemFocusChangeListener((v, hasFocus, pos) -> {
             mHotHasFocus = hasFocus;
             if (hasFocus) {
                 mHotPos = pos;
@@ -176,10 +179,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         return true;
                     }
                 }
-                // The last two hot items form the bottom row of the two-column grid, so down is
-                // consumed there.
+                // The last hot item, and the one before it when the count is even, form the bottom
+                // row of the two-column grid, so down is consumed there.
                 if (mHotHasFocus) {
-                    if (mHotPos == mHotSearchBeans.size() - 1 || mHotPos == mHotSearchBeans.size() - 2) {
+                    if (mHotPos == mHotSearchBeans.size() - 1 || (mHotPos == mHotSearchBeans.size() - 2 && mHotSearchBeans.size() % 2 == 0)) {
                         return true;
                     }
                 }
@@ -416,7 +419,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (bean == null) {
                     return;
                 }
-                mSearchResultBeans = bean.getRetResult();
+                mSearchResultBeans = bean.getRetResult() == null ? new ArrayList() : bean.getRetResult();
                 if (mSearchResultBeans == null || mSearchResultBeans.isEmpty()) {
                     SKLog.i("search result null");
                     // No match switches to the unsearched panel, which shows hot items in the
