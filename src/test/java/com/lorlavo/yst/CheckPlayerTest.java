@@ -1,6 +1,7 @@
 package com.lorlavo.yst;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.lorlavo.yst.databinding.ActivityCheckPlayerBinding;
@@ -52,13 +54,16 @@ public class CheckPlayerTest {
         return a.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
-    /** The end of a stream, as ExoPlayer reports it to the listeners of the player. */
+    /** An event of a stream, as ExoPlayer reports it to the listeners of the player. */
     @SuppressWarnings("unchecked")
-    private static void ended(ExoPlayer player) throws Exception {
+    private static void report(ExoPlayer player, int flag, ListenerSet.Event<Player.Listener> event) throws Exception {
         Field listeners = player.getClass().getDeclaredField("listeners");
         listeners.setAccessible(true);
-        ((ListenerSet<Player.Listener>) listeners.get(player)).sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,
-                l -> l.onPlaybackStateChanged(Player.STATE_ENDED));
+        ((ListenerSet<Player.Listener>) listeners.get(player)).sendEvent(flag, event);
+    }
+
+    private static void ended(ExoPlayer player) throws Exception {
+        report(player, Player.EVENT_PLAYBACK_STATE_CHANGED, l -> l.onPlaybackStateChanged(Player.STATE_ENDED));
     }
 
     @Test
@@ -94,5 +99,19 @@ public class CheckPlayerTest {
         assertEquals(2, a.mStep);
         assertEquals(CHECK + "test_h265_02.m3u8", exoUrl());
         assertEquals(View.GONE, b.llBottomView.getVisibility());
+    }
+
+    @Test
+    public void anErrorInTheLastStepShowsTheResult() throws Exception {
+        shadowOf(a.mediaPlayer).invokeErrorListener(1, 0);
+        ended(a.exoPlayer);
+        b.btYes.performClick();
+        assertEquals(CHECK + "test_h264_03.m3u8", exoUrl());
+        report(a.exoPlayer, Player.EVENT_PLAYER_ERROR, l -> l.onPlayerError(new PlaybackException(
+                "decoder", new IllegalStateException(), PlaybackException.ERROR_CODE_DECODING_FAILED)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(a.getString(R.string.check_completed), ((TextView) dialog.findViewById(R.id.dialog_common_content)).getText().toString());
     }
 }

@@ -38,7 +38,8 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
     public ExoPlayer exoPlayer;
     /**
      * Only steps 1 to 3 play anything. Any other value matches no case in startCheck, which then
-     * only hides the check and loading views. An error during step 3 raises it to 4.
+     * only hides the check and loading views. An error during step 3 opens the result dialog
+     * instead of raising it.
      */
     public int mStep = 1;
     public MediaPlayer mediaPlayer;
@@ -59,7 +60,7 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
         Log.d("CheckPlayerActivity","init Exo Player");
         ((ActivityCheckPlayerBinding) mViewBind).exoView.setVisibility(View.VISIBLE);
         ((ActivityCheckPlayerBinding) mViewBind).exoView.setUseController(false);
-        ((ActivityCheckPlayerBinding) mViewBind).exoView.getKeepScreenOn();
+        ((ActivityCheckPlayerBinding) mViewBind).exoView.setKeepScreenOn(true);
         exoPlayer = new ExoPlayer.Builder(this).build();
         // Buffering shows the spinner and ready hides it. End of stream stops the player and shows
         // the Yes/No bar with focus on Yes.
@@ -91,9 +92,14 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
                 Player.Listener.super.onPlayerError(error);
                 ToastUtils.showShortToast(mContext, getString(R.string.change_solve_unusual));
 
-                // A failed step is skipped rather than retried, and the check moves straight on.
-                mStep++;
-                startCheck();
+                // A failed step is skipped rather than retried, and the check moves straight on;
+                // after the last step that is the result dialog.
+                if (mStep < 3) {
+                    mStep++;
+                    startCheck();
+                } else {
+                    showResultDialog();
+                }
             }
         });
 
@@ -263,6 +269,8 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case 3: {
+                // Step 2's ExoPlayer is released before step 3 builds its own.
+                releaseExo();
                 ((ActivityCheckPlayerBinding) mViewBind).tvTitle.setText(getString(R.string.exo_4k_h264));
                 String url = "https://video.example/OTT/check/test_h264_03.m3u8";
                 initExoPlayer(url);
