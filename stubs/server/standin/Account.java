@@ -67,6 +67,10 @@ final class Account {
         if (!phone.matches("1[3-9]\\d{9}")) {
             return Req.fail(1001, "手机号码格式错误");
         }
+        // Test-only: the SMS gateway refuses this number.
+        if (phone.equals("13800049999")) {
+            return Req.fail(1003, "短信发送失败");
+        }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         issued.put(phone, code);

@@ -2,10 +2,12 @@ package com.lorlavo.yst;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorlavo.yst.config.AppConfig;
@@ -64,5 +66,28 @@ public class LoginTest extends ScreenTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("4KGarden", Context.MODE_PRIVATE);
         assertEquals(AppConfig.USER_ID, prefs.getString("userId", null));
         assertEquals(AppConfig.TICKET, prefs.getString("ticket", null));
+    }
+
+    @Test
+    public void aClearedNumberAsksForNoCodeAndARefusedRequestCanBeRetried() {
+        LoginActivity login = start(LoginActivity.class, null);
+        TextView getCode = login.findViewById(R.id.tv_verify_code);
+        View phoneField = login.findViewById(R.id.et_phone);
+
+        // a valid number typed and cleared again: the send button asks for nothing
+        type(login, "13800040002c");
+        getCode.performClick();
+        assertEquals(View.VISIBLE, phoneField.getVisibility());
+        assertNull(StandInServer.issuedCode("13800040002"));
+
+        // a refused request shows its message and gives back the number and the send button
+        type(login, "13800049999");
+        getCode.performClick();
+        Wait.idle(() -> text(login, R.id.tv_prompt).equals("短信发送失败"));
+        assertEquals(View.VISIBLE, phoneField.getVisibility());
+        assertTrue(getCode.isFocusable());
+        type(login, "c13800040003");
+        getCode.performClick();
+        Wait.idle(() -> text(login, R.id.tv_prompt).equals(login.getString(R.string.code_sent) + "138****0003"));
     }
 }

@@ -209,6 +209,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String promptResult = "";
+        mPhoneNumber = s.toString();
         switch (count) {
             case 0:
                 mViewBind.tvPrompt.setText(promptResult);
@@ -232,9 +233,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 }
                 break;
             case 11:
-                // mPhoneNumber is assigned only here, so it holds the last 11-character entry even
-                // after later deletions.
-                mPhoneNumber = s.toString();
                 if (AppUtils.isValidPhoneNumber(mPhoneNumber)) {
                     mViewBind.tvVerifyCode.setFocusable(true);
                     mViewBind.tvVerifyCode.requestFocus();
@@ -247,13 +245,20 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     }
 
     public final void requestVerifyCode() {
-        // The send button stays unfocusable until the countdown's onFinish makes it focusable
-        // again.
+        // The send button stays unfocusable until the countdown's onFinish, or a failed request,
+        // makes it focusable again.
         mViewBind.tvVerifyCode.setFocusable(false);
         RequestFactory.getVerifyCode(mPhoneNumber, new ResultCallback<String>() {
             @Override
             public void onFailed(String errorCode) {
                 SKLog.e("requestVerifyCode: " + errorCode);
+                // The number can be edited and the code requested again.
+                runOnUiThread(() -> {
+                    mViewBind.tvPrompt.setText(errorCode);
+                    mViewBind.etVerifyCode.setVisibility(View.GONE);
+                    mViewBind.etPhone.setVisibility(View.VISIBLE);
+                    mViewBind.tvVerifyCode.setFocusable(true);
+                });
             }
 
             @Override
