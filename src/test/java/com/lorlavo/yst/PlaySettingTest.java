@@ -69,6 +69,9 @@ public class PlaySettingTest {
         assertTrue(b.tvSystemPlay.isFocused());
         Keys.press(a, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(b.tvH264.isFocused());
+        Keys.press(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(b.tvHdr.isFocused());
+        Keys.press(a, KeyEvent.KEYCODE_DPAD_UP);
         Keys.press(a, KeyEvent.KEYCODE_DPAD_UP);
         Keys.press(a, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(b.btCheck.isFocused());

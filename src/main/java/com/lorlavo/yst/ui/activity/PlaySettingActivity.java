@@ -78,8 +78,8 @@ public class PlaySettingActivity extends BaseActivity<ActivityPlaySettingBinding
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Focus is routed by hand down the rows: buttons and resolution, then player, then format;
-        // down from the format row is consumed so focus stays there.
+        // Focus is routed by hand down the rows: buttons and resolution, then player, then format,
+        // then SDR/HDR.
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (mViewBind.btCheck.hasFocus() || mViewBind.btRecover.hasFocus()) {
                 setPlayerFocus();
@@ -95,6 +95,7 @@ public class PlaySettingActivity extends BaseActivity<ActivityPlaySettingBinding
                 return true;
             }
             if (mViewBind.tvH264.hasFocus() || mViewBind.tvH265.hasFocus()) {
+                (TextUtils.equals("SDR", App.spUtils.getString("sdr")) ? mViewBind.tvSdr : mViewBind.tvHdr).requestFocus();
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
