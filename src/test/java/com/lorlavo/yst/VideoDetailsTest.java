@@ -21,9 +21,12 @@ import com.lorlavo.yst.model.CheckCodeModel;
 import com.lorlavo.yst.network.RequestFactory;
 import com.lorlavo.yst.ui.activity.LoginActivity;
 import com.lorlavo.yst.ui.activity.SinglePayActivity;
+import com.lorlavo.yst.ui.activity.UserActivity;
 import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
 import com.lorlavo.yst.utils.GsonUtils;
 import com.lorlavo.yst.widget.MediaPlayerView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -225,6 +228,23 @@ public class VideoDetailsTest {
         assertEquals(1, a.mIndex);
         Thread.sleep(300);
         assertEquals(2, sent("/auth/playUrl").size());
+    }
+
+    @Test
+    public void aTitleWithoutProgramsPlaysNothingAndStaysUsable() throws Exception {
+        // an exception thrown in a request's callback, which would crash the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            open("test-no-programs");
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertNull(a.mPlayerContentInfo);
+            a.mViewBind.btUserCenter.performClick();
+            assertEquals(UserActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

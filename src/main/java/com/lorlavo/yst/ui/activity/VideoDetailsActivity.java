@@ -335,7 +335,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
      */
     public final void initPlayerData() {
         // Nothing plays until setPlayerData has built at least one episode.
-        if (mDataList.isEmpty()) {
+        if (mDataList == null || mDataList.isEmpty()) {
             return;
         }
         SKLog.i("play index = " + mIndex);
@@ -732,6 +732,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
             unregisterReceiver(mHomeReceiver);
         }
         releasePlayer();
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(null);
         if (EventBus.getDefault().isRegistered(VideoDetailsActivity.this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1072,8 +1073,9 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
      */
     public final void savePlayPercent() {
         // The percent is kept only for content the user may watch, meaning authorized or a free
-        // episode, so a preview position is not saved as progress.
-        if (mDetailStateBean != null) {
+        // episode, so a preview position is not saved as progress. Nothing is kept before an
+        // episode is loaded.
+        if (mDetailStateBean != null && mPlayerContentInfo != null) {
             if (mDetailStateBean.isAuth() || (mDetailProgramBean != null && ((DetailProgramBean.ProgrameListBean) mDetailProgramBean.getPrograms().get(mIndex)).isFree())) {
                 mPlayerContentInfo.setPercent(filmPercent);
             }
@@ -2036,36 +2038,36 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                 public void onSuccess(String value) {
                     setFavoriteState(false);
                     EventBus.getDefault().post(new CollectEvent(false));
+                    if (mPlayerContentInfo == null) {
+                        return;
+                    }
+                    RequestFactory.reportCollect(mContext, "uncollect", mPlayerContentInfo.getProgramCode(),
+                            mDetailProgramBean.getSeriesCode(), mDetailProgramBean.getSeriesTitle());
                 }
 
                 @Override
                 public void onFailed(String msg) {
-
+                    ToastUtils.showShortToast(mContext, msg);
                 }
             });
-            if (mPlayerContentInfo == null) {
-                return;
-            }
-            RequestFactory.reportCollect(this, "uncollect", mPlayerContentInfo.getProgramCode(),
-                    mDetailProgramBean.getSeriesCode(), mDetailProgramBean.getSeriesTitle());
         } else {
             RequestFactory.addCollection(this, mContentId, mDetailBaseBean.getSeriesCode(), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String value) {
                     setFavoriteState(true);
                     EventBus.getDefault().post(new CollectEvent(true));
+                    if (mPlayerContentInfo == null) {
+                        return;
+                    }
+                    RequestFactory.reportCollect(mContext, "collect", mPlayerContentInfo.getProgramCode(),
+                            mDetailProgramBean.getSeriesCode(), mDetailProgramBean.getSeriesTitle());
                 }
 
                 @Override
                 public void onFailed(String msg) {
-
+                    ToastUtils.showShortToast(mContext, msg);
                 }
             });
-            if (mPlayerContentInfo == null) {
-                return;
-            }
-            RequestFactory.reportCollect(this, "collect", mPlayerContentInfo.getProgramCode(),
-                    mDetailProgramBean.getSeriesCode(), mDetailProgramBean.getSeriesTitle());
         }
     }
 
