@@ -92,10 +92,11 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back while the overlay is visible hides it, calls onCancel and consumes the key,
-            // instead of leaving the screen.
+            // Back while the overlay is visible hides it, stops the speed meter, calls onCancel and
+            // consumes the key, instead of leaving the screen.
             if (mUpdateView != null && mUpdateView.getVisibility() == View.VISIBLE) {
                 mUpdateView.setVisibility(View.GONE);
+                mSpeedUtils.stopShow();
                 mUpdateManager.onCancel();
                 return true;
             }

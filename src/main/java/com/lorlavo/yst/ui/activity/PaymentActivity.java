@@ -26,6 +26,7 @@ import com.lorlavo.yst.ui.adapter.PaymentAdapter;
 import com.lorlavo.yst.utils.NetworkUtils;
 import com.lorlavo.yst.utils.QRCodeUtils;
 import com.lorlavo.yst.utils.SKLog;
+import com.lorlavo.yst.utils.ToastUtils;
 import com.lorlavo.yst.widget.FullScreenDialog;
 import com.lorlavo.yst.widget.VerticalItemDecoration;
 
@@ -131,6 +132,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
         RequestFactory.getProductList(this, mSeriesCode, new ResultCallback<MemberModel>() {
             @Override
             public void onFailed(String error) {
+                ToastUtils.showShortToast(mContext, error);
             }
 
             @Override

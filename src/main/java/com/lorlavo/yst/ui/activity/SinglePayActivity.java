@@ -23,6 +23,7 @@ import com.lorlavo.yst.utils.GlideUtils;
 import com.lorlavo.yst.utils.NetworkUtils;
 import com.lorlavo.yst.utils.QRCodeUtils;
 import com.lorlavo.yst.utils.SKLog;
+import com.lorlavo.yst.utils.ToastUtils;
 import com.lorlavo.yst.widget.FullScreenDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -174,6 +175,7 @@ public class SinglePayActivity extends BaseActivity<ActivitySinglePayBinding> {
 
             @Override
             public void onFailed(String failString) {
+                ToastUtils.showShortToast(mContext, failString);
             }
         });
     }

@@ -201,7 +201,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> implements V
 
             @Override
             public void onFailed(String msg) {
-
+                runOnUiThread(() -> ToastUtils.showShortToast(mContext, msg));
             }
         });
     }
