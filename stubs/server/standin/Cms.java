@@ -32,7 +32,7 @@ final class Cms {
 
     /** A title from the form's contentId, or null. Test-only: "test-no-programs" is m1001 without episodes. */
     private Catalogue.Content content(Req q) {
-        return cat.contents.get(q.get("contentId").equals("test-no-programs") ? "m1001" : q.get("contentId"));
+        return cat.contents.get("test-no-programs".equals(q.get("contentId")) ? "m1001" : q.get("contentId"));
     }
 
     /** GET /static/information.json: the file as it is, no envelope. */
@@ -169,7 +169,7 @@ final class Cms {
         }
         Account.Watch w = account.watched(q.get("userId"), c.contentId);
         List<Object> programs = new ArrayList<>();
-        for (Catalogue.Episode e : q.get("contentId").equals("test-no-programs") ? Collections.<Catalogue.Episode>emptyList() : c.episodes) {
+        for (Catalogue.Episode e : "test-no-programs".equals(q.get("contentId")) ? Collections.<Catalogue.Episode>emptyList() : c.episodes) {
             boolean free = c.free() || e.free;
             float percent = w != null && w.programCode.equals(e.programCode) ? percent(w) : 0f;
             // "isFree" is the name of the field in the app's model (PlayerContentInfo); "free" as in the contract.
