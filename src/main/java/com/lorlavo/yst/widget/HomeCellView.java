@@ -150,17 +150,19 @@ public class HomeCellView extends LinearLayout implements View.OnFocusChangeList
         // tempPoster, the poster from XML, stays as the placeholder while the image loads.
         GlideUtils.loadImage(mContext, url,mPoster, tempPoster);
 
-        // An empty mark hides the view. Only free, single and member set an image, and other
-        // values leave the view as it was.
+        // Free, single and member show their image; an empty or any other mark hides the view.
         if(TextUtils.isEmpty(dataBean.getCornerMark())){
             mCornerMark.setVisibility(GONE);
         }else {
+            mCornerMark.setVisibility(VISIBLE);
             if("free".equals(dataBean.getCornerMark())){
                 mCornerMark.setImageResource(R.drawable.cm_free);
             }else if("single".equals(dataBean.getCornerMark())){
                 mCornerMark.setImageResource(R.drawable.cm_single);
             }else if("member".equals(dataBean.getCornerMark())){
                 mCornerMark.setImageResource(R.drawable.cm_member);
+            }else {
+                mCornerMark.setVisibility(GONE);
             }
         }
     }

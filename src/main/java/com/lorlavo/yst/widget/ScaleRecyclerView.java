@@ -41,8 +41,9 @@ public class ScaleRecyclerView extends RecyclerView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Read before drawing, so getChildDrawingOrder uses the current focus.
-        mSelectedPosition = getChildAdapterPosition(getFocusedChild());
+        // Read before drawing, so getChildDrawingOrder uses the current focus. It is the focused
+        // child's index among the children, which is what getChildDrawingOrder orders.
+        mSelectedPosition = indexOfChild(getFocusedChild());
         super.onDraw(canvas);
     }
 

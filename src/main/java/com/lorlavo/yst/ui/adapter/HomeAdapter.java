@@ -99,10 +99,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             return;
         }
 
-        // The loop runs once per cell view, so cellData must hold at least as many entries as the
-        // layout has cells. Extra entries are ignored, and a null entry leaves that cell's old
-        // content and listener in place.
-        for (int cellIndex = 0; cellIndex < cellViews.size(); cellIndex++) {
+        // The loop runs once per cell view that has an entry in cellData. Extra entries are
+        // ignored, and a cell without an entry, or with a null one, keeps its old content and
+        // listener.
+        for (int cellIndex = 0; cellIndex < cellViews.size() && cellIndex < cellData.size(); cellIndex++) {
             HomeDataBean.CellDataBean cellDataBean = cellData.get(cellIndex);
             HomeCellView homeCellView;
             if (cellDataBean != null) {
@@ -139,10 +139,16 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
     @Override
     public int getItemViewType(int position) {
+        // A null row gets the default layout, which binding leaves empty.
+        if (mDataList.get(position) == null) {
+            return 0;
+        }
         List<HomeDataBean.CellDataBean> cellData = ((HomeDataBean) mDataList.get(position)).getCellData();
-        for (int i = 0; i < cellData.size(); i++) {
-            cellData.get(i).setPosition(i + 1);
-            cellData.get(i).setLine(mDataList.size() - position);
+        for (int i = 0; cellData != null && i < cellData.size(); i++) {
+            if (cellData.get(i) != null) {
+                cellData.get(i).setPosition(i + 1);
+                cellData.get(i).setLine(position + 1);
+            }
         }
         return ((HomeDataBean) mDataList.get(position)).getTemplateId();
     }
