@@ -3,6 +3,7 @@ package com.lorlavo.yst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,18 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.lorlavo.yst.config.App;
 import com.lorlavo.yst.config.AppConfig;
+import com.lorlavo.yst.base.BaseViewHolder;
+import com.lorlavo.yst.databinding.LayoutRecommendItemBinding;
+import com.lorlavo.yst.model.DetailRecommendBean;
 import com.lorlavo.yst.model.CheckCodeModel;
 import com.lorlavo.yst.network.RequestFactory;
+import com.lorlavo.yst.ui.adapter.RecommendAdapter;
 import com.lorlavo.yst.ui.activity.LoginActivity;
 import com.lorlavo.yst.ui.activity.SinglePayActivity;
 import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
 import com.lorlavo.yst.utils.GsonUtils;
 import com.lorlavo.yst.widget.MediaPlayerView;
+import com.lorlavo.yst.widget.PlayerMenuView;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -356,5 +362,30 @@ public class VideoDetailsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(300);
         assertTrue(sent("/auth/playUrl").stream().noneMatch(e -> e.get("body").contains("P_S2001_03")));
+    }
+
+    @Test
+    public void aRecycledRecommendationAndTheMenuSetAgainShowOnlyTheirNewItems() throws Exception {
+        open("s2001");
+        Wait.until("recommendations", () -> a.mViewBind.rvDetailRecommend.findViewHolderForAdapterPosition(0) != null);
+        // the first recommendation's view, bound again to a film without score or mark
+        RecommendAdapter adapter = (RecommendAdapter) a.mViewBind.rvDetailRecommend.getAdapter();
+        LayoutRecommendItemBinding item = (LayoutRecommendItemBinding)
+                ((BaseViewHolder) a.mViewBind.rvDetailRecommend.findViewHolderForAdapterPosition(0)).getViewBind();
+        assertEquals(View.VISIBLE, item.tvScore.getVisibility());
+        adapter.onConvert(item, GsonUtils.fromJson("{\"contentId\":\"m1009\",\"programType\":\"电影\",\"volumnCount\":1}",
+                DetailRecommendBean.RecommendBean.class), 0);
+        assertEquals(View.GONE, item.tvScore.getVisibility());
+        assertEquals(View.GONE, item.imgTopicDiv.getVisibility());
+        assertNull(item.llRecommendScore.getBackground());
+        assertNull(item.ivCornerMark.getDrawable());
+
+        // playing episode 2 sets the menu's data again: still one page tab, the one on screen
+        Wait.until("episode 1 playing", () -> a.initReady && mediaPlays(VOD + "P_S2001_01/4K_HDR_265.m3u8"));
+        a.mViewBind.rvEpisode.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Wait.until("episode 2", () -> mediaPlays(VOD + "P_S2001_02/4K_HDR_265.m3u8"));
+        PlayerMenuView menu = a.mViewBind.playerMenu;
+        assertEquals(1, menu.mEpisodeIndexViews.size());
+        assertSame(menu.mEpisodeIndexList.getChildAt(0), menu.mEpisodeIndexViews.get(0));
     }
 }

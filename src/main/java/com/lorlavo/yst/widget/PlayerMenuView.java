@@ -113,6 +113,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
     public final void initIndexRecyclerView() {
         horizontalScrollView = findViewById(R.id.sv_episode_index);
         mEpisodeIndexList.removeAllViews();
+        mEpisodeIndexViews.clear();
         int total = mDataList.size();
         // Pages of 20 episodes, rounded up: 45 episodes give 3 pages, and an empty list gives
         // none.
@@ -162,7 +163,10 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
     public final void initFormatRecyclerView() {
         LinearLayoutManager layoutManager = new FocusLinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mFormatRv.addItemDecoration(new HorizontalItemDecoration(20));
+        // The spacing is added once, however often the data is set.
+        if (mFormatRv.getItemDecorationCount() == 0) {
+            mFormatRv.addItemDecoration(new HorizontalItemDecoration(20));
+        }
         mFormatRv.setLayoutManager(layoutManager);
         MenuFormatAdapter formatAdapter = new MenuFormatAdapter(mFormatList);
         mFormatRv.setAdapter(formatAdapter);
@@ -315,10 +319,12 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                                 }
                             }
                         } else {
-                            // On a last page with fewer than 7 episodes, the row cannot scroll the
-                            // page's first episode to slot 0, so with 7 visible slots it sits at 7
-                            // - remainder. With 45 episodes, position 40 is child 2.
-                            if (currentIndex == mEpisodeIndexViews.size() - 1 && (mDataList.size() % 20 < 7)) {
+                            // On a last page with 1 to 6 episodes after earlier pages, the row
+                            // cannot scroll the page's first episode to slot 0, so with 7 visible
+                            // slots it sits at 7 - remainder. With 45 episodes, position 40 is
+                            // child 2. A full last page, or a single page, starts at child 0.
+                            if (currentIndex == mEpisodeIndexViews.size() - 1 && mDataList.size() > 20
+                                    && mDataList.size() % 20 != 0 && mDataList.size() % 20 < 7) {
                                 if (layoutManager != null) {
                                     View focusView = layoutManager.getChildAt(7 - mDataList.size() % 20);
                                     if (focusView != null) {

@@ -39,12 +39,18 @@ public class RecommendAdapter extends BaseAdapter<LayoutRecommendItemBinding, De
 
     @Override
     public void onConvert(LayoutRecommendItemBinding binding, DetailRecommendBean.RecommendBean bean, int position) {
+        // An empty poster URL loads null instead, so Glide drops the poster (or pending load) of
+        // the item the view showed before and shows the placeholder.
         if (!TextUtils.isEmpty(bean.getPosterUrl())) {
             GlideUtils.loadImage(mContext, bean.getPosterUrl(), binding.ivPoster, R.drawable.holder_cate);
+        } else {
+            GlideUtils.loadImage(mContext, null, binding.ivPoster, R.drawable.holder_cate);
         }
         if (!TextUtils.isEmpty(bean.getScore())) {
             binding.tvScore.setText(bean.getScore());
             binding.tvScore.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvScore.setVisibility(View.GONE);
         }
         // Movies and single-volume programs show no episode info. Everything else shows the
         // episode row filled in by showEpisode.
@@ -95,13 +101,15 @@ public class RecommendAdapter extends BaseAdapter<LayoutRecommendItemBinding, De
             }
             AnimUtils.startScaleAnimation(v, hasFocus ? 1.1f : 1.0f);
         });
-        // Any other corner mark value leaves the image as it was.
+        // Any other corner mark value clears the image.
         if ("free".equals(bean.getCornerMark())) {
             binding.ivCornerMark.setImageResource(R.drawable.cm_free);
         } else if ("single".equals(bean.getCornerMark())) {
             binding.ivCornerMark.setImageResource(R.drawable.cm_single);
         } else if ("member".equals(bean.getCornerMark())) {
             binding.ivCornerMark.setImageResource(R.drawable.cm_member);
+        } else {
+            binding.ivCornerMark.setImageResource(0);
         }
     }
 
