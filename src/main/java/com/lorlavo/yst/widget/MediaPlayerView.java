@@ -183,6 +183,9 @@ public class MediaPlayerView extends FrameLayout implements PlayerControllerList
             mPlayer.prepareAsync();
         } catch (Exception e) {
             Log.e("MediaPlayerView", "setDataSource:" + e.getMessage());
+            // Reported like an unknown player error, so the caller does not wait for a prepared
+            // state that never comes.
+            mPlayerCallback.onError(2, "setDataSource:" + e.getMessage());
         }
     }
 
