@@ -1,6 +1,8 @@
 package com.lorlavo.yst;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.lorlavo.yst.base.BaseViewHolder;
+import com.lorlavo.yst.databinding.LayoutCateItemBinding;
 import com.lorlavo.yst.model.CategoryDetailBean;
 import com.lorlavo.yst.ui.activity.CategoryActivity;
 import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
+import com.lorlavo.yst.utils.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +80,17 @@ public class CategoryTest {
         CategoryActivity unknown = open("c_none");
         Wait.until("closed", unknown::isFinishing);
         assertEquals(unknown.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecycledPosterShowsNoMarkForATitleWithoutOne() throws Exception {
+        CategoryActivity c = open("c_library");
+        Wait.until("first page", () -> c.mViewBind.rvCategory.findViewHolderForAdapterPosition(0) != null);
+        LayoutCateItemBinding item = (LayoutCateItemBinding)
+                ((BaseViewHolder) c.mViewBind.rvCategory.findViewHolderForAdapterPosition(0)).getViewBind();
+        assertNotNull(item.ivCornerMark.getDrawable());
+        c.mAdapter.onConvert(item, GsonUtils.fromJson("{\"contentId\":\"m1009\",\"volumnCount\":1}",
+                CategoryDetailBean.ListBean.class), 0);
+        assertNull(item.ivCornerMark.getDrawable());
     }
 }

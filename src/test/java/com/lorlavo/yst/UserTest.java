@@ -1,6 +1,8 @@
 package com.lorlavo.yst;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,11 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlavo.yst.base.BaseViewHolder;
 import com.lorlavo.yst.config.AppConfig;
+import com.lorlavo.yst.databinding.ItemUserHistoryBinding;
+import com.lorlavo.yst.model.HistoryBean;
 import com.lorlavo.yst.ui.activity.LoginActivity;
 import com.lorlavo.yst.ui.activity.OrderActivity;
 import com.lorlavo.yst.ui.activity.RecordActivity;
 import com.lorlavo.yst.ui.activity.UserActivity;
+import com.lorlavo.yst.ui.adapter.UserHistoryAdapter;
+import com.lorlavo.yst.utils.GsonUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -72,5 +79,20 @@ public class UserTest extends ScreenTest {
         assertEquals(user.getString(R.string.login_sync_history), ((TextView) noHistory.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(".ui.activity.LoginActivity", opened(noHistory));
         assertEquals(".ui.activity.LoginActivity", opened(user.findViewById(R.id.iv_order_info)));
+    }
+
+    @Test
+    public void aRecycledHistoryTileShowsNoMarkForATitleWithoutOne() {
+        signIn("13800041919");
+        watch("m1001", "P_M1001_01");
+        UserActivity user = start(UserActivity.class, null);
+        RecyclerView history = user.findViewById(R.id.rv_history);
+        Wait.idle(() -> history.getChildCount() == 1);
+        ItemUserHistoryBinding tile = (ItemUserHistoryBinding)
+                ((BaseViewHolder) history.findViewHolderForAdapterPosition(0)).getViewBind();
+        assertNotNull(tile.ivCornerMark.getDrawable());
+        ((UserHistoryAdapter) history.getAdapter()).onConvert(tile,
+                GsonUtils.fromJson("{\"contentId\":\"m1009\",\"name\":\"无名\"}", HistoryBean.ContentBean.class), 0);
+        assertNull(tile.ivCornerMark.getDrawable());
     }
 }

@@ -89,11 +89,12 @@ public class CategoryAdapter extends BaseAdapter {
                 mContext.startActivity(new Intent(mContext, VideoDetailsActivity.class).putExtra("contentId", contentId));
             }
         });
-        // Any other value, including null, leaves ivCornerMark with whatever image it already had.
+        // Any other value, including null, clears the image left on a recycled view.
         String cornerMark = item.getCornerMark();
         if ("free".equals(cornerMark)) binding.ivCornerMark.setImageResource(R.drawable.cm_free);
         else if ("single".equals(cornerMark)) binding.ivCornerMark.setImageResource(R.drawable.cm_single);
         else if ("member".equals(cornerMark)) binding.ivCornerMark.setImageResource(R.drawable.cm_member);
+        else binding.ivCornerMark.setImageResource(0);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a holder is only ever reused for the same
-        // position. It never carries another item's visibility state.
-        return position;
+        // Each position of each layout type is its own view type, so a holder is only ever reused
+        // for the same position in the same layout.
+        return position * 2 + mType;
     }
 
     @NonNull
@@ -84,10 +84,12 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
         GlideUtils.loadImage(mContext, ((TopicModel.ListBean) dataList.get(position)).posterUrl, holder.mPoster, R.drawable.holder_topic);
         holder.mName.setText(((TopicModel.ListBean) dataList.get(position)).getName());
-        // The score is only ever made visible here, never hidden.
+        // An empty score hides the score view.
         if (!TextUtils.isEmpty(((TopicModel.ListBean) dataList.get(position)).getScore())) {
             holder.mScore.setText(((TopicModel.ListBean) dataList.get(position)).getScore());
             holder.mScore.setVisibility(View.VISIBLE);
+        } else {
+            holder.mScore.setVisibility(View.GONE);
         }
         // Items whose program type is "电影", or that have exactly one volume, hide the episode
         // block. All others fill it through showEpisode.
@@ -136,14 +138,15 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                 onItemClickListener.onItemClick(TopicModel.getContentId(), TopicModel.getAction());
         });
 
-        // Only "free", "single" and "member" set a mark. Any other value leaves the image
-        // unchanged.
+        // Only "free", "single" and "member" set a mark. Any other value clears the image.
         if ("free".equals(((TopicModel.ListBean) dataList.get(position)).getCornerMark()))
             holder.mCornerMark.setImageResource(R.drawable.cm_free);
         else if ("single".equals(((TopicModel.ListBean) dataList.get(position)).getCornerMark()))
             holder.mCornerMark.setImageResource(R.drawable.cm_single);
         else if ("member".equals(((TopicModel.ListBean) dataList.get(position)).getCornerMark()))
             holder.mCornerMark.setImageResource(R.drawable.cm_member);
+        else
+            holder.mCornerMark.setImageResource(0);
     }
 
     /**

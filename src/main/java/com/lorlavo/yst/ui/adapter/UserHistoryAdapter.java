@@ -39,14 +39,15 @@ public class UserHistoryAdapter extends BaseAdapter<ItemUserHistoryBinding, Hist
         binding.tvName.setText(history.getName());
         binding.tvDesc.setText(history.getPName());
         binding.tvEpisode.setText(history.getBottomTitle());
-        // Only "free", "single" and "member" set a mark. Any other value leaves the image
-        // unchanged.
+        // Only "free", "single" and "member" set a mark. Any other value clears the image.
         if ("free".equals(history.getCornerMark()))
             binding.ivCornerMark.setImageResource(R.drawable.cm_free);
         else if ("single".equals(history.getCornerMark()))
             binding.ivCornerMark.setImageResource(R.drawable.cm_single);
         else if ("member".equals(history.getCornerMark()))
             binding.ivCornerMark.setImageResource(R.drawable.cm_member);
+        else
+            binding.ivCornerMark.setImageResource(0);
 
         // The details screen gets the content id under the key "contentId".
         binding.getRoot().setOnClickListener(v -> mContext.startActivity(new Intent(mContext, VideoDetailsActivity.class)
