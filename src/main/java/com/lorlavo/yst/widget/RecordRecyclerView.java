@@ -141,9 +141,7 @@ public class RecordRecyclerView extends RecyclerView {
 
     @Override
     public void onDetachedFromWindow() {
-        if (getLayoutManager() != null) {
-            super.onDetachedFromWindow();
-        }
+        super.onDetachedFromWindow();
     }
 
     @Override

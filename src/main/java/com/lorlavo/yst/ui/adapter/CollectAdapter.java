@@ -37,10 +37,12 @@ public class CollectAdapter extends BaseAdapter {
     }
 
     public void onConvert(ItemCollectBinding binding, CollectBean.ContentListBean item, int position) {
-        // With an empty image URL the poster load is skipped, so the view keeps what it showed
-        // before.
+        // An empty image URL loads null instead, so Glide drops the poster (or pending load) of
+        // the item the view showed before and shows the placeholder.
         if (!TextUtils.isEmpty(item.getImgUrl()))
             GlideUtils.loadImage(mContext, item.getImgUrl(), binding.ivUserHistoryPoster, R.drawable.user_history_holder);
+        else
+            GlideUtils.loadImage(mContext, null, binding.ivUserHistoryPoster, R.drawable.user_history_holder);
         binding.sbUserHistory.setVisibility(View.GONE);
         binding.userHistoryName.setText(item.getBottomTitle());
         binding.rlUserHistory.setOnFocusChangeListener((v, hasFocus) -> {

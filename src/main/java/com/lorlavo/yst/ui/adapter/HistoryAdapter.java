@@ -35,15 +35,20 @@ public class HistoryAdapter extends BaseAdapter {
     }
 
     public void onConvert(ItemCollectBinding binding, HistoryBean.ContentBean item, int position) {
+        // An empty image URL loads null instead, so Glide drops the poster (or pending load) of
+        // the item the view showed before and shows the placeholder.
         if (!TextUtils.isEmpty(item.getImgUrl()))
             GlideUtils.loadImage(mContext, item.getImgUrl(), binding.ivUserHistoryPoster, R.drawable.user_history_holder);
+        else
+            GlideUtils.loadImage(mContext, null, binding.ivUserHistoryPoster, R.drawable.user_history_holder);
         try {
             // Only the part before the first dot is parsed, so "75.6" gives 75. A null or
-            // non-numeric percent is caught, and the bar keeps its previous progress.
+            // non-numeric percent is caught, and the bar is reset to 0.
             int intValue = Integer.parseInt(item.getPercent().split("\\.")[0]);
             binding.sbUserHistory.setProgress(intValue);
         } catch (Exception e) {
             e.printStackTrace();
+            binding.sbUserHistory.setProgress(0);
         }
         // The episode number is shown only for multi-volume items that are not "电影". Values 0 to 9
         // get a leading zero: current 3 shows "Name  03", and 12 shows "Name  12".
