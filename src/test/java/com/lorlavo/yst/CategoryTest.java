@@ -26,7 +26,6 @@ import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
 import com.lorlavo.yst.utils.GsonUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -132,15 +131,7 @@ public class CategoryTest {
         assertEquals("全部节目", ((TextView) c.mViewBind.rvMenu.findFocus()).getText().toString());
 
         // the answer for a tab that focus has already left is not shown under the next one
-        CountDownLatch held = new CountDownLatch(1);
-        network.execute(() -> {
-            try {
-                held.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        CountDownLatch held = Wait.holdNetwork(network);
         Keys.press(c, KeyEvent.KEYCODE_DPAD_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Keys.press(c, KeyEvent.KEYCODE_DPAD_UP);

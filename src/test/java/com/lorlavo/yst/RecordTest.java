@@ -17,7 +17,6 @@ import com.lorlavo.yst.ui.activity.RecordActivity;
 import com.lorlavo.yst.ui.adapter.CollectAdapter;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -108,16 +107,8 @@ public class RecordTest extends ScreenTest {
         signIn("13800040302");
         watch("m1001", "P_M1001_01");
         // the history's answer is held until focus has moved on to the empty favourites
-        CountDownLatch held = new CountDownLatch(1);
         ExecutorService network = Executors.newSingleThreadExecutor();
-        network.execute(() -> {
-            try {
-                held.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        CountDownLatch held = Wait.holdNetwork(network);
         RecordActivity rec;
         try {
             rec = start(RecordActivity.class, new Intent().putExtra("from", "history"));

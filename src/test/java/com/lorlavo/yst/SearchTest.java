@@ -21,7 +21,6 @@ import com.lorlavo.yst.ui.activity.VideoDetailsActivity;
 import com.lorlavo.yst.ui.adapter.SearchResultAdapter;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -59,15 +58,7 @@ public class SearchTest {
      */
     private SearchActivity open() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        CountDownLatch shown = new CountDownLatch(1);
-        network.execute(() -> {
-            try {
-                shown.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        CountDownLatch shown = Wait.holdNetwork(network);
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shown.countDown();
         b = (ActivitySearchBinding) s.mViewBind;

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 /** For tests: lets the main looper run until a condition holds, with or without moving its clock. */
@@ -42,5 +47,22 @@ public final class Wait {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs RxJava's io work on the one thread of network, behind a wait: no request goes out until
+     * the returned latch is counted down. RxJavaPlugins.reset() undoes it.
+     */
+    public static CountDownLatch holdNetwork(ExecutorService network) {
+        CountDownLatch held = new CountDownLatch(1);
+        network.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        return held;
     }
 }
