@@ -2,6 +2,7 @@ package cn.gd.snmottclient;
 
 import android.app.Application;
 
+import cn.gd.snmottclient.constant.SNMConstants;
 import cn.gd.snmottclient.log.SNMOTTLog;
 import cn.gd.snmottclient.util.SNMOTTSDKCallBack;
 
@@ -18,7 +19,7 @@ public class SNMOTTClient {
      */
     public static void applicationConfig(Application application) {
         if (application == null) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMSDK init application is null.");
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMSDK init application is null.");
         } else {
             if (sApp == null) {
                 sApp = application;
@@ -62,23 +63,24 @@ public class SNMOTTClient {
      *
      * @param application       Application
      * @param initParam         SDK Initialization Parameters
-     * @param SNMOTTSDKCallBack Initialize callbacks
+     * @param callBack          Initialize callbacks
      */
-    public void initSdk(Application application, String initParam, SNMOTTSDKCallBack SNMOTTSDKCallBack) {
+    public void initSdk(Application application, String initParam, SNMOTTSDKCallBack callBack) {
         //1、SDK version information；2、Application
-        SNMOTTLog.d("SNMOTTClient_V2.0.14", "#init sdk info: versionName = 2.0.14 ##### versionCode = 2024082101");
+        SNMOTTLog.d(SNMConstants.LOGTAG, "#init sdk info: versionName = " + SNMConstants.SDK_VERSIONNAME
+                + " ##### versionCode = " + SNMConstants.SDK_VERSIONCODE);
         // The application is stored before the config init runs, so later steps can read it.
         getInstance();
         applicationConfig(application);
         SNMOTTClientConfig.getInstance();
-        SNMOTTClientConfig.initSdkConfig(initParam, SNMOTTSDKCallBack);
+        SNMOTTClientConfig.initSdkConfig(initParam, callBack);
     }
 
     /**
      * Forwards to the manager with the arguments unchanged.
      */
-    public void getData(String first, String second, SNMOTTSDKCallBack SNMOTTSDKCallBack) {
-        SNMOTTClientManager.getInstance().getData(first, second, SNMOTTSDKCallBack);
+    public void getData(String bizModel, String paramsJson, SNMOTTSDKCallBack callBack) {
+        SNMOTTClientManager.getInstance().getData(bizModel, paramsJson, callBack);
     }
 
     public Application getsApp() {
