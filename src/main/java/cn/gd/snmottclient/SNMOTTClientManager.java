@@ -84,8 +84,8 @@ class SNMOTTClientManager {
             sendConfigHttp(configType, configUrl, bizModel, paramsJson, bizDataCallBack);
         } else {
             //轮询结束，代表线上配置未成功，读取本地配置文件
-            String json = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #sdkDefaultConfig Polling failed, get local json");
+            String json = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+            SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #sdkDefaultConfig Polling failed, get local json");
             checkDefaultConfig(json, bizModel, paramsJson, true, bizDataCallBack);
         }
     }
@@ -97,7 +97,7 @@ class SNMOTTClientManager {
             public void onResponse(int responseCode, String configUrl) {
                 if (responseCode == 200 && !StringUtils.isEmpty(configUrl)) {
                     //记录上一次更新关键文件的时间戳
-                    CacheDoubleUtils.getInstance().put("init_config_time", String.valueOf(System.currentTimeMillis()));
+                    CacheDoubleUtils.getInstance().put(SNMConstants.Cache.INIT_CONFIG_TIME, String.valueOf(System.currentTimeMillis()));
                     SNMOTTClientConfig.getInstance().setConfigUrls(configType);
                     checkDefaultConfig(configUrl, bizModel, paramsJson, false, bizDataCallBack);
                 } else {
@@ -110,14 +110,14 @@ class SNMOTTClientManager {
 
     //默认配置处理逻辑
     private void checkDefaultConfig(String configUrl, String bizModel, String paramsJson,boolean isLocalJson, SNMOTTSDKCallBack bizDataCallBack){
-        String cacheConfigData = CacheDoubleUtils.getInstance().getString("cache_config_data", "no_cache_data");
+        String cacheConfigData = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CACHE_CONFIG_DATA, SNMConstants.Cache.NO_CACHE_DATA);
         if (StringUtils.isEmpty(bizModel)) {
             //获取业务数据使用------biz_model 为空，即初始化 config 配置进行轮询请求操作
             if (JsonHelper.checkInitConfigUpdate(configUrl)) {
                 //需要更新配置
-                if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, "no_cache_data")) {
+                if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, SNMConstants.Cache.NO_CACHE_DATA)) {
                     //存在版本配置缓存，需要先清除
-                    CacheDoubleUtils.getInstance().remove("cache_config_data");
+                    CacheDoubleUtils.getInstance().remove(SNMConstants.Cache.CACHE_CONFIG_DATA);
                 }
                 if (JsonHelper.parseConfigJson(configUrl)) {
                     //更新成功后，缓存数据移除
@@ -125,20 +125,20 @@ class SNMOTTClientManager {
                 } else {
                     //更新失败取版本缓存，本地配置文件
                     if (!isLocalJson) {
-                        String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-                        SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #checkDefaultConfig init config need update,configData parsing error or empty! get local json");
+                        String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+                        SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig init config need update,configData parsing error or empty! get local json");
                         checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
                         return;
                     }
                 }
             } else {
                 //不需要更新配置
-                if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, "no_cache_data")) {
+                if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, SNMConstants.Cache.NO_CACHE_DATA)) {
                     if (!JsonHelper.parseConfigJson(cacheConfigData)) {
                         //版本缓存解析失败，取本地配置文件
                         if (!isLocalJson) {
-                            String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-                            SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #checkDefaultConfig init config not update, cacheData parsing error! get local json");
+                            String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+                            SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig init config not update, cacheData parsing error! get local json");
                             checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
                             return;
                         }
@@ -146,15 +146,15 @@ class SNMOTTClientManager {
                 } else {
                     //取本地配置文件
                     if (!isLocalJson && StringUtils.isEmpty(configUrl)) {
-                        String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-                        SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #checkDefaultConfig init config not update,configData and cacheData is empty ! get local json");
+                        String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+                        SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig init config not update,configData and cacheData is empty ! get local json");
                         checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
                         return;
                     }
                 }
             }
             if (null != bizDataCallBack) {
-                String state = CacheDoubleUtils.getInstance().getString("init_verify");
+                String state = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.INIT_VERIFY);
                 bizDataCallBack.onSuccess(state);
             }
         } else {
@@ -162,20 +162,20 @@ class SNMOTTClientManager {
             if (!StringUtils.isEmpty(configUrl)) {
                 if (JsonHelper.checkInitConfigUpdate(configUrl)) {
                     //需要更新配置
-                    if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, "no_cache_data")) {
+                    if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, SNMConstants.Cache.NO_CACHE_DATA)) {
                         //存在版本配置缓存，需要先清除
-                        CacheDoubleUtils.getInstance().remove("cache_config_data");
+                        CacheDoubleUtils.getInstance().remove(SNMConstants.Cache.CACHE_CONFIG_DATA);
                     }
                     if (!JsonHelper.parseConfigJson(configUrl)) {
                         //更新失败取本地配置文件
                         if (!isLocalJson) {
-                            String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-                            SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #checkDefaultConfig biz , configData parsing error! get local json");
+                            String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+                            SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig biz , configData parsing error! get local json");
                             checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
                             return;
                         } else {
                             if (null != bizDataCallBack) {
-                                bizDataCallBack.onFailure(JsonHelper.callBackJson("10406", "配置信息错误"));
+                                bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10406, SNMConstants.CallBackFailMsg.FAIL_CODE_10406));
                             }
                             return;
                         }
@@ -188,14 +188,14 @@ class SNMOTTClientManager {
                 sendBizTypeHttp(bizModel, paramsJson, bizDataCallBack);
             } else {
                 //业务请求时候 configUrl 为空数据处理策略
-                SNMOTTLog.d("SNMOTTClient_V2.0.14","checkDefaultConfig: biz configData is empty");
+                SNMOTTLog.d(SNMConstants.LOGTAG,"checkDefaultConfig: biz configData is empty");
                 SNMConfigMetaDataBean tempMetaData = SNMOTTClientConfig.getInstance().getsMetaData();
                 if (null != tempMetaData) {
                     //获取 bizModel 数据
                     sendBizTypeHttp(bizModel, paramsJson, bizDataCallBack);
                 } else {
-                    SNMOTTLog.d("SNMOTTClient_V2.0.14","checkDefaultConfig: biz metaData is empty");
-                    if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, "no_cache_data")) {
+                    SNMOTTLog.d(SNMConstants.LOGTAG,"checkDefaultConfig: biz metaData is empty");
+                    if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, SNMConstants.Cache.NO_CACHE_DATA)) {
                         //版本缓存更新
                         if (JsonHelper.parseConfigJson(cacheConfigData)) {
                             //更新成功，获取 bizModel 数据
@@ -203,24 +203,24 @@ class SNMOTTClientManager {
                         } else {
                             //版本缓存解析失败，取本地配置文件
                             if (!isLocalJson) {
-                                String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-                                SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #checkDefaultConfig biz configData is empty, cacheData parsing error! get local json");
+                                String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+                                SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig biz configData is empty, cacheData parsing error! get local json");
                                 checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
                             } else {
                                 if (null != bizDataCallBack) {
-                                    bizDataCallBack.onFailure(JsonHelper.callBackJson("10406", "配置信息错误"));
+                                    bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10406, SNMConstants.CallBackFailMsg.FAIL_CODE_10406));
                                 }
                             }
                         }
                     } else {
                         if (!isLocalJson) {
                             //无配置数据和版本缓存，取本地配置文件
-                            String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), "SNM_IPSDK_Config.json");
-                            SNMOTTLog.d("SNMOTTClient_V2.0.14","SNMOTTSDK #checkDefaultConfig biz , configData and cacheData is empty! get local json");
+                            String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
+                            SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig biz , configData and cacheData is empty! get local json");
                             checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
                         } else {
                             if (null != bizDataCallBack) {
-                                bizDataCallBack.onFailure(JsonHelper.callBackJson("10406", "配置信息错误"));
+                                bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10406, SNMConstants.CallBackFailMsg.FAIL_CODE_10406));
                             }
                         }
                     }
@@ -254,21 +254,21 @@ class SNMOTTClientManager {
     private void checkConfigUpdate(String biz_model, String paramsJson,  SNMOTTSDKCallBack bizDataCallBack){
         SNMConfigMetaDataBean metaDataBean = SNMOTTClientConfig.getInstance().getsMetaData();
         if (null == metaDataBean) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","checkConfigUpdate: Not init config need update");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: Not init config need update");
             getInstance().sdkDefaultConfig(0, biz_model, paramsJson, bizDataCallBack);
         } else {
             long curTime = System.currentTimeMillis();
-            String timeStr = CacheDoubleUtils.getInstance().getString("init_config_time", "0");
+            String timeStr = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.INIT_CONFIG_TIME, "0");
             long updateTime = Long.valueOf(timeStr);
             if (updateTime == 0) {
                 updateTime = curTime;
             }
             //判断配置数据 是否已经达到更新时间 updateTime 今天到 curTime-->（更新间隔 forceUpdateDuration 时间戳 + 更新时间 updateTime）
             if (curTime > updateTime + Long.valueOf(metaDataBean.getForceUpdateDuration())) {
-                SNMOTTLog.e("SNMOTTClient_V2.0.14","checkConfigUpdate: config need to force update");
+                SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: config need to force update");
                 getInstance().sdkDefaultConfig(0, biz_model, paramsJson, bizDataCallBack);
             } else {
-                SNMOTTLog.e("SNMOTTClient_V2.0.14","checkConfigUpdate: config not updated");
+                SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: config not updated");
                 getInstance().sendBizTypeHttp(biz_model, paramsJson, bizDataCallBack);
             }
         }
@@ -279,7 +279,7 @@ class SNMOTTClientManager {
         SNMUrlsBean urlsBean = checkHttpPriority(biz_model);
         if (null == urlsBean) {
             if (null != bizDataCallBack) {
-                bizDataCallBack.onFailure(JsonHelper.callBackJson("10405", "业务类型不存在"));
+                bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10405, SNMConstants.CallBackFailMsg.FAIL_CODE_10405));
             }
         } else {
             bizTypeHttp(0, paramsJson, urlsBean, bizDataCallBack);
@@ -291,29 +291,29 @@ class SNMOTTClientManager {
         String biz_model = urlsBean.getKey();
         String method = urlsBean.getMethod();
         if (StringUtils.isEmpty(url)) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","当前业务请求链接不存在" + url);
+            SNMOTTLog.e(SNMConstants.LOGTAG,"当前业务请求链接不存在" + url);
             if (bizDataCallBack != null) {
                 //url 类型传进去为空时回调
-                bizDataCallBack.onFailure(JsonHelper.callBackJson("10500", "服务器繁忙"));
+                bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10500, SNMConstants.CallBackFailMsg.FAIL_CODE_10500));
             }
             return;
         }
         if (StringUtils.isEmpty(method)) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","当前版本不支持该请求方式：" + method);
+            SNMOTTLog.e(SNMConstants.LOGTAG,"当前版本不支持该请求方式：" + method);
             if (bizDataCallBack != null) {
-                bizDataCallBack.onFailure(JsonHelper.callBackJson("10500", "服务器繁忙"));
+                bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10500, SNMConstants.CallBackFailMsg.FAIL_CODE_10500));
             }
             return;
         }
         boolean isPost;
-        if (StringUtils.equalsIgnoreCase("post",method)) {
+        if (StringUtils.equalsIgnoreCase(SNMConstants.METHODKEY_POST, method)) {
             isPost = true;
-        } else if (StringUtils.equalsIgnoreCase("get",method)) {
+        } else if (StringUtils.equalsIgnoreCase(SNMConstants.METHODKEY_GET, method)) {
             isPost = false;
         } else {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","当前版本不支持该请求方式：" + method);
+            SNMOTTLog.e(SNMConstants.LOGTAG,"当前版本不支持该请求方式：" + method);
             if (bizDataCallBack != null) {
-                bizDataCallBack.onFailure(JsonHelper.callBackJson("10500", "服务器繁忙"));
+                bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10500, SNMConstants.CallBackFailMsg.FAIL_CODE_10500));
             }
             return;
         }
@@ -329,16 +329,16 @@ class SNMOTTClientManager {
                         SNMUrlsBean tempUrlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(urlsBean.getKey());
                         if (null == tempUrlsBean) {
                             if (!StringUtils.equals(urlsBean.getPriority(), "1")) {
-                                CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + "check_http_update_priority_time", String.valueOf(System.currentTimeMillis()));
+                                CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                             }
                         } else {
                             if (StringUtils.equals(urlsBean.getPriority(), "1")) {
-                                CacheDoubleUtils.getInstance().remove(urlsBean.getKey() + "_" + "check_http_update_priority_time");
+                                CacheDoubleUtils.getInstance().remove(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
                             } else if (!StringUtils.equals(urlsBean.getUrl(), tempUrlsBean.getUrl()) ||
                                     !StringUtils.equals(urlsBean.getMethod(), tempUrlsBean.getMethod()) ||
                                     !StringUtils.equals(urlsBean.getPriority(), tempUrlsBean.getPriority()) ||
                                     !StringUtils.equals(urlsBean.getSource(), tempUrlsBean.getSource())) {
-                                CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + "check_http_update_priority_time", String.valueOf(System.currentTimeMillis()));
+                                CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                             }
                         }
                         CacheDoubleUtils.getInstance().put(urlsBean.getKey(), urlsBean);
@@ -347,8 +347,8 @@ class SNMOTTClientManager {
                         }
                     } else {
                         int curCount = bizUrlCount + 1;
-                        int tryTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString("try_timeout_count", String.valueOf(1)));
-                        SNMOTTLog.e("SNMOTTClient_V2.0.14","#bizTypeHttp onResponse failure! tryTimeoutCount = " + tryTimeout + " , curCount = " + curCount);
+                        int tryTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.TRY_TIMEOUT_COUNT, String.valueOf(SNMConstants.DEFAULT_TRY_TIMEOUT_COUNT)));
+                        SNMOTTLog.e(SNMConstants.LOGTAG,"#bizTypeHttp onResponse failure! tryTimeoutCount = " + tryTimeout + " , curCount = " + curCount);
                         if (curCount < tryTimeout) {
                             bizTypeHttp(curCount, paramsJson, urlsBean, bizDataCallBack);
                         } else {
@@ -357,7 +357,7 @@ class SNMOTTClientManager {
                             SNMUrlsBean tempUrlsBean = getBizTypeUrlBean(urlsBean.getKey(), curPriority);
                             if (null == tempUrlsBean) {
                                 if (bizDataCallBack != null) {
-                                    bizDataCallBack.onFailure(JsonHelper.callBackJson("10500", "服务器繁忙"));
+                                    bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10500, SNMConstants.CallBackFailMsg.FAIL_CODE_10500));
                                 }
                             } else {
                                 //将重试次数置0 重新发送下一组
@@ -372,16 +372,16 @@ class SNMOTTClientManager {
             SNMUrlsBean tempUrlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(urlsBean.getKey());
             if (null == tempUrlsBean) {
                 if (!StringUtils.equals(urlsBean.getPriority(), "1")) {
-                    CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + "check_http_update_priority_time", String.valueOf(System.currentTimeMillis()));
+                    CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                 }
             } else {
                 if (StringUtils.equals(urlsBean.getPriority(), "1")) {
-                    CacheDoubleUtils.getInstance().remove(urlsBean.getKey() + "_" + "check_http_update_priority_time");
+                    CacheDoubleUtils.getInstance().remove(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
                 } else if (!StringUtils.equals(urlsBean.getUrl(), tempUrlsBean.getUrl()) ||
                         !StringUtils.equals(urlsBean.getMethod(), tempUrlsBean.getMethod()) ||
                         !StringUtils.equals(urlsBean.getPriority(), tempUrlsBean.getPriority()) ||
                         !StringUtils.equals(urlsBean.getSource(), tempUrlsBean.getSource())) {
-                    CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + "check_http_update_priority_time", String.valueOf(System.currentTimeMillis()));
+                    CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                 }
             }
             CacheDoubleUtils.getInstance().put(urlsBean.getKey(), urlsBean);
@@ -408,11 +408,11 @@ class SNMOTTClientManager {
                 //表示上次请求链接不为最高，那么需要确定是否已经达到配置规则恢复时间，如果达到则恢复，否则请求原始链接
                 SNMConfigMetaDataBean metaDataBean = SNMOTTClientConfig.getInstance().getsMetaData();
                 long curTime = System.currentTimeMillis();
-                String timeStr = CacheDoubleUtils.getInstance().getString(biz_model + "_" + "check_http_update_priority_time", "0");
+                String timeStr = CacheDoubleUtils.getInstance().getString(biz_model + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, "0");
                 if (curTime > Long.valueOf(timeStr) + Long.valueOf(metaDataBean.getRecoveryTryUpdateDuration())) {
-                    SNMOTTLog.e("SNMOTTClient_V2.0.14","bizTypeUrl: Restore default priority");
+                    SNMOTTLog.e(SNMConstants.LOGTAG,"bizTypeUrl: Restore default priority");
                     //恢复到优先级为最高
-                    CacheDoubleUtils.getInstance().remove(biz_model + "_" + "check_http_update_priority_time");
+                    CacheDoubleUtils.getInstance().remove(biz_model + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
                     return getBizTypeUrlBean(biz_model, 1);
                 } else {
                     return urlsBean;
@@ -433,7 +433,7 @@ class SNMOTTClientManager {
                 }
             }
         } else {
-            SNMOTTLog.w("SNMOTTClient_V2.0.14","cache urlsBeans type does not exist!");
+            SNMOTTLog.w(SNMConstants.LOGTAG,"cache urlsBeans type does not exist!");
         }
         SDKInitParamBean sdkInitParamBean = SNMOTTClientConfig.getInstance().getsInitParamBean();
         List<SNMUrlsBean> tempChannelList = new ArrayList<>();
@@ -445,7 +445,7 @@ class SNMOTTClientManager {
             }
         }
         if (tempChannelList.size() == 0) {
-            SNMOTTLog.w("SNMOTTClient_V2.0.14","channel urlsBeans type does not exist!");
+            SNMOTTLog.w(SNMConstants.LOGTAG,"channel urlsBeans type does not exist!");
             if (tempList.size() > 0) {
                 for (SNMUrlsBean urlsBean:tempList) {
                     if (StringUtils.equals("all", urlsBean.getSource())) {
@@ -455,7 +455,7 @@ class SNMOTTClientManager {
             }
         }
         if (tempChannelList.size() == 0) {
-            SNMOTTLog.w("SNMOTTClient_V2.0.14","the channel urls type not all channel!");
+            SNMOTTLog.w(SNMConstants.LOGTAG,"the channel urls type not all channel!");
         }
         return tempChannelList;
     }
@@ -479,7 +479,7 @@ class SNMOTTClientManager {
             for (SNMUrlsBean urlsBean:urlsBeans) {
                 if (!StringUtils.equals(bizModel, urlsBean.getKey())) {
                     bizModel = urlsBean.getKey();
-                    CacheDoubleUtils.getInstance().remove(bizModel + "_" + "check_http_update_priority_time");
+                    CacheDoubleUtils.getInstance().remove(bizModel + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
                     CacheDoubleUtils.getInstance().remove(bizModel);
                 }
             }
