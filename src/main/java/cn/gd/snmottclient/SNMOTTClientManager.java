@@ -94,32 +94,31 @@ class SNMOTTClientManager {
         SNMConstants.ISBIZHTTP = false;
         HttpClientServerUtils.getInstance().doRequestSync(url, new HttpResponseCallBack() {
             @Override
-            public void onResponse(int responseCode, String configUrl) {
-                if (responseCode == 200 && !StringUtils.isEmpty(configUrl)) {
+            public void onResponse(int responseCode, String configJson) {
+                if (responseCode == 200 && !StringUtils.isEmpty(configJson)) {
                     //记录上一次更新关键文件的时间戳
                     CacheDoubleUtils.getInstance().put(SNMConstants.Cache.INIT_CONFIG_TIME, String.valueOf(System.currentTimeMillis()));
                     SNMOTTClientConfig.getInstance().setConfigUrls(configType);
-                    checkDefaultConfig(configUrl, bizModel, paramsJson, false, bizDataCallBack);
+                    checkDefaultConfig(configJson, bizModel, paramsJson, false, bizDataCallBack);
                 } else {
-                    int curConfigType = configType + 1;
-                    getInstance().sdkDefaultConfig(curConfigType, bizModel, paramsJson, bizDataCallBack);
+                    getInstance().sdkDefaultConfig(configType + 1, bizModel, paramsJson, bizDataCallBack);
                 }
             }
         });
     }
 
     //默认配置处理逻辑
-    private void checkDefaultConfig(String configUrl, String bizModel, String paramsJson,boolean isLocalJson, SNMOTTSDKCallBack bizDataCallBack){
+    private void checkDefaultConfig(String configJson, String bizModel, String paramsJson,boolean isLocalJson, SNMOTTSDKCallBack bizDataCallBack){
         String cacheConfigData = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CACHE_CONFIG_DATA, SNMConstants.Cache.NO_CACHE_DATA);
         if (StringUtils.isEmpty(bizModel)) {
             //获取业务数据使用------biz_model 为空，即初始化 config 配置进行轮询请求操作
-            if (JsonHelper.checkInitConfigUpdate(configUrl)) {
+            if (JsonHelper.checkInitConfigUpdate(configJson)) {
                 //需要更新配置
                 if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, SNMConstants.Cache.NO_CACHE_DATA)) {
                     //存在版本配置缓存，需要先清除
                     CacheDoubleUtils.getInstance().remove(SNMConstants.Cache.CACHE_CONFIG_DATA);
                 }
-                if (JsonHelper.parseConfigJson(configUrl)) {
+                if (JsonHelper.parseConfigJson(configJson)) {
                     //更新成功后，缓存数据移除
                     removeBizTypeCache();
                 } else {
@@ -145,7 +144,7 @@ class SNMOTTClientManager {
                     }
                 } else {
                     //取本地配置文件
-                    if (!isLocalJson && StringUtils.isEmpty(configUrl)) {
+                    if (!isLocalJson && StringUtils.isEmpty(configJson)) {
                         String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
                         SNMOTTLog.d(SNMConstants.LOGTAG,"SNMOTTSDK #checkDefaultConfig init config not update,configData and cacheData is empty ! get local json");
                         checkDefaultConfig(localJson, bizModel, paramsJson, true, bizDataCallBack);
@@ -159,14 +158,14 @@ class SNMOTTClientManager {
             }
         } else {
             //获取业务数据使用------biz_model 不为空，即根据 config 数据进行数据请求操作
-            if (!StringUtils.isEmpty(configUrl)) {
-                if (JsonHelper.checkInitConfigUpdate(configUrl)) {
+            if (!StringUtils.isEmpty(configJson)) {
+                if (JsonHelper.checkInitConfigUpdate(configJson)) {
                     //需要更新配置
                     if (!StringUtils.isEmpty(cacheConfigData) && !StringUtils.equals(cacheConfigData, SNMConstants.Cache.NO_CACHE_DATA)) {
                         //存在版本配置缓存，需要先清除
                         CacheDoubleUtils.getInstance().remove(SNMConstants.Cache.CACHE_CONFIG_DATA);
                     }
-                    if (!JsonHelper.parseConfigJson(configUrl)) {
+                    if (!JsonHelper.parseConfigJson(configJson)) {
                         //更新失败取本地配置文件
                         if (!isLocalJson) {
                             String localJson = JsonHelper.getJsonByAssetsFileName(SNMOTTClient.getInstance().getsApp(), SNMConstants.LOCAL_JSON_FILE);
@@ -187,10 +186,10 @@ class SNMOTTClientManager {
                 //获取 bizModel 数据
                 sendBizTypeHttp(bizModel, paramsJson, bizDataCallBack);
             } else {
-                //业务请求时候 configUrl 为空数据处理策略
+                //业务请求时候 configJson 为空数据处理策略
                 SNMOTTLog.d(SNMConstants.LOGTAG,"checkDefaultConfig: biz configData is empty");
-                SNMConfigMetaDataBean tempMetaData = SNMOTTClientConfig.getInstance().getsMetaData();
-                if (null != tempMetaData) {
+                SNMConfigMetaDataBean metaData = SNMOTTClientConfig.getInstance().getsMetaData();
+                if (null != metaData) {
                     //获取 bizModel 数据
                     sendBizTypeHttp(bizModel, paramsJson, bizDataCallBack);
                 } else {
@@ -251,11 +250,11 @@ class SNMOTTClientManager {
     }
 
     //检查配置更新逻辑 checkConfigUpdate
-    private void checkConfigUpdate(String biz_model, String paramsJson,  SNMOTTSDKCallBack bizDataCallBack){
+    private void checkConfigUpdate(String bizModel, String paramsJson,  SNMOTTSDKCallBack bizDataCallBack){
         SNMConfigMetaDataBean metaDataBean = SNMOTTClientConfig.getInstance().getsMetaData();
         if (null == metaDataBean) {
             SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: Not init config need update");
-            getInstance().sdkDefaultConfig(0, biz_model, paramsJson, bizDataCallBack);
+            getInstance().sdkDefaultConfig(0, bizModel, paramsJson, bizDataCallBack);
         } else {
             long curTime = System.currentTimeMillis();
             String timeStr = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.INIT_CONFIG_TIME, "0");
@@ -266,17 +265,17 @@ class SNMOTTClientManager {
             //判断配置数据 是否已经达到更新时间 updateTime 今天到 curTime-->（更新间隔 forceUpdateDuration 时间戳 + 更新时间 updateTime）
             if (curTime > updateTime + Long.valueOf(metaDataBean.getForceUpdateDuration())) {
                 SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: config need to force update");
-                getInstance().sdkDefaultConfig(0, biz_model, paramsJson, bizDataCallBack);
+                getInstance().sdkDefaultConfig(0, bizModel, paramsJson, bizDataCallBack);
             } else {
                 SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: config not updated");
-                getInstance().sendBizTypeHttp(biz_model, paramsJson, bizDataCallBack);
+                getInstance().sendBizTypeHttp(bizModel, paramsJson, bizDataCallBack);
             }
         }
     }
     //业务 url 请求处理
-    private void sendBizTypeHttp(String biz_model, String paramsJson,
+    private void sendBizTypeHttp(String bizModel, String paramsJson,
                                  SNMOTTSDKCallBack bizDataCallBack) {
-        SNMUrlsBean urlsBean = checkHttpPriority(biz_model);
+        SNMUrlsBean urlsBean = checkHttpPriority(bizModel);
         if (null == urlsBean) {
             if (null != bizDataCallBack) {
                 bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10405, SNMConstants.CallBackFailMsg.FAIL_CODE_10405));
@@ -288,7 +287,7 @@ class SNMOTTClientManager {
     //业务逻辑请求 bizTypeHttp
     private void bizTypeHttp(final int bizUrlCount, final String paramsJson, final SNMUrlsBean urlsBean, final SNMOTTSDKCallBack bizDataCallBack){
         final String url = urlsBean.getUrl();
-        String biz_model = urlsBean.getKey();
+        String bizModel = urlsBean.getKey();
         String method = urlsBean.getMethod();
         if (StringUtils.isEmpty(url)) {
             SNMOTTLog.e(SNMConstants.LOGTAG,"当前业务请求链接不存在" + url);
@@ -318,26 +317,26 @@ class SNMOTTClientManager {
             return;
         }
 
-        String verifyStr = JsonHelper.transformParams(biz_model, paramsJson, method);
-        String temp = JsonHelper.getAuthCallBack(biz_model, paramsJson);
-        if (StringUtils.isEmpty(temp)) {
+        String requestParams = JsonHelper.transformParams(bizModel, paramsJson, method);
+        String authCallBack = JsonHelper.getAuthCallBack(bizModel, paramsJson);
+        if (StringUtils.isEmpty(authCallBack)) {
             SNMConstants.ISBIZHTTP = true;
-            HttpClientServerUtils.getInstance().doRequestSync(isPost, url, verifyStr, new HttpResponseCallBack() {
+            HttpClientServerUtils.getInstance().doRequestSync(isPost, url, requestParams, new HttpResponseCallBack() {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     if (responseCode == 200) {
-                        SNMUrlsBean tempUrlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(urlsBean.getKey());
-                        if (null == tempUrlsBean) {
+                        SNMUrlsBean cachedUrlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(urlsBean.getKey());
+                        if (null == cachedUrlsBean) {
                             if (!StringUtils.equals(urlsBean.getPriority(), "1")) {
                                 CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                             }
                         } else {
                             if (StringUtils.equals(urlsBean.getPriority(), "1")) {
                                 CacheDoubleUtils.getInstance().remove(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
-                            } else if (!StringUtils.equals(urlsBean.getUrl(), tempUrlsBean.getUrl()) ||
-                                    !StringUtils.equals(urlsBean.getMethod(), tempUrlsBean.getMethod()) ||
-                                    !StringUtils.equals(urlsBean.getPriority(), tempUrlsBean.getPriority()) ||
-                                    !StringUtils.equals(urlsBean.getSource(), tempUrlsBean.getSource())) {
+                            } else if (!StringUtils.equals(urlsBean.getUrl(), cachedUrlsBean.getUrl()) ||
+                                    !StringUtils.equals(urlsBean.getMethod(), cachedUrlsBean.getMethod()) ||
+                                    !StringUtils.equals(urlsBean.getPriority(), cachedUrlsBean.getPriority()) ||
+                                    !StringUtils.equals(urlsBean.getSource(), cachedUrlsBean.getSource())) {
                                 CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                             }
                         }
@@ -354,14 +353,14 @@ class SNMOTTClientManager {
                         } else {
                             //超过重试次数
                             int curPriority = Integer.valueOf(urlsBean.getPriority()) + 1;
-                            SNMUrlsBean tempUrlsBean = getBizTypeUrlBean(urlsBean.getKey(), curPriority);
-                            if (null == tempUrlsBean) {
+                            SNMUrlsBean nextUrlsBean = getBizTypeUrlBean(urlsBean.getKey(), curPriority);
+                            if (null == nextUrlsBean) {
                                 if (bizDataCallBack != null) {
                                     bizDataCallBack.onFailure(JsonHelper.callBackJson(SNMConstants.CallBackCode.FAIL_CODE_10500, SNMConstants.CallBackFailMsg.FAIL_CODE_10500));
                                 }
                             } else {
                                 //将重试次数置0 重新发送下一组
-                                bizTypeHttp(0, paramsJson, tempUrlsBean, bizDataCallBack);
+                                bizTypeHttp(0, paramsJson, nextUrlsBean, bizDataCallBack);
                             }
 
                         }
@@ -369,33 +368,33 @@ class SNMOTTClientManager {
                 }
             });
         } else {
-            SNMUrlsBean tempUrlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(urlsBean.getKey());
-            if (null == tempUrlsBean) {
+            SNMUrlsBean cachedUrlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(urlsBean.getKey());
+            if (null == cachedUrlsBean) {
                 if (!StringUtils.equals(urlsBean.getPriority(), "1")) {
                     CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                 }
             } else {
                 if (StringUtils.equals(urlsBean.getPriority(), "1")) {
                     CacheDoubleUtils.getInstance().remove(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
-                } else if (!StringUtils.equals(urlsBean.getUrl(), tempUrlsBean.getUrl()) ||
-                        !StringUtils.equals(urlsBean.getMethod(), tempUrlsBean.getMethod()) ||
-                        !StringUtils.equals(urlsBean.getPriority(), tempUrlsBean.getPriority()) ||
-                        !StringUtils.equals(urlsBean.getSource(), tempUrlsBean.getSource())) {
+                } else if (!StringUtils.equals(urlsBean.getUrl(), cachedUrlsBean.getUrl()) ||
+                        !StringUtils.equals(urlsBean.getMethod(), cachedUrlsBean.getMethod()) ||
+                        !StringUtils.equals(urlsBean.getPriority(), cachedUrlsBean.getPriority()) ||
+                        !StringUtils.equals(urlsBean.getSource(), cachedUrlsBean.getSource())) {
                     CacheDoubleUtils.getInstance().put(urlsBean.getKey() + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, String.valueOf(System.currentTimeMillis()));
                 }
             }
             CacheDoubleUtils.getInstance().put(urlsBean.getKey(), urlsBean);
             if (null != bizDataCallBack) {
-                bizDataCallBack.onSuccess(temp);
+                bizDataCallBack.onSuccess(authCallBack);
             }
         }
     }
     //业务逻辑请求 checkHttpPriority
-    private SNMUrlsBean checkHttpPriority(String biz_model){
-        SNMUrlsBean urlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(biz_model);
+    private SNMUrlsBean checkHttpPriority(String bizModel){
+        SNMUrlsBean urlsBean = (SNMUrlsBean) CacheDoubleUtils.getInstance().getSerializable(bizModel);
         if (null == urlsBean) {
             //取优先级为1的链接
-            urlsBean = getBizTypeUrlBean(biz_model, 1);
+            urlsBean = getBizTypeUrlBean(bizModel, 1);
         }
         //为空，不存在该业务类型
         if (null == urlsBean) {
@@ -408,12 +407,12 @@ class SNMOTTClientManager {
                 //表示上次请求链接不为最高，那么需要确定是否已经达到配置规则恢复时间，如果达到则恢复，否则请求原始链接
                 SNMConfigMetaDataBean metaDataBean = SNMOTTClientConfig.getInstance().getsMetaData();
                 long curTime = System.currentTimeMillis();
-                String timeStr = CacheDoubleUtils.getInstance().getString(biz_model + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, "0");
+                String timeStr = CacheDoubleUtils.getInstance().getString(bizModel + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME, "0");
                 if (curTime > Long.valueOf(timeStr) + Long.valueOf(metaDataBean.getRecoveryTryUpdateDuration())) {
                     SNMOTTLog.e(SNMConstants.LOGTAG,"bizTypeUrl: Restore default priority");
                     //恢复到优先级为最高
-                    CacheDoubleUtils.getInstance().remove(biz_model + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
-                    return getBizTypeUrlBean(biz_model, 1);
+                    CacheDoubleUtils.getInstance().remove(bizModel + "_" + SNMConstants.Cache.CHECK_HTTP_UPDATE_PRIORITY_TIME);
+                    return getBizTypeUrlBean(bizModel, 1);
                 } else {
                     return urlsBean;
                 }
@@ -423,12 +422,12 @@ class SNMOTTClientManager {
 
     //******************************************************************配置业务逻辑处理****************************************************************//
 
-    private List<SNMUrlsBean> getBizTypeUrlList(String biz_model) {
+    private List<SNMUrlsBean> getBizTypeUrlList(String bizModel) {
         List<SNMUrlsBean> tempList = new ArrayList<>();
         List<SNMUrlsBean> urlsBeans = SNMOTTClientConfig.getInstance().getsUrlsBeans();
         if (null != urlsBeans && urlsBeans.size() > 0) {
             for (SNMUrlsBean temp:urlsBeans) {
-                if (StringUtils.equals(biz_model, temp.getKey())) {
+                if (StringUtils.equals(bizModel, temp.getKey())) {
                     tempList.add(temp);
                 }
             }
@@ -460,8 +459,8 @@ class SNMOTTClientManager {
         return tempChannelList;
     }
 
-    private SNMUrlsBean getBizTypeUrlBean(String biz_model, int priority) {
-        List<SNMUrlsBean> urlsBeanList = getBizTypeUrlList(biz_model);
+    private SNMUrlsBean getBizTypeUrlBean(String bizModel, int priority) {
+        List<SNMUrlsBean> urlsBeanList = getBizTypeUrlList(bizModel);
         if (null != urlsBeanList && urlsBeanList.size() > 0) {
             for (SNMUrlsBean temp:urlsBeanList) {
                 if (StringUtils.equals(temp.getPriority(), String.valueOf(priority))) {
