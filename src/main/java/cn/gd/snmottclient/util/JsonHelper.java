@@ -7,6 +7,7 @@ import cn.gd.snmottclient.SNMOTTClientConfig;
 import cn.gd.snmottclient.bean.SDKInitParamBean;
 import cn.gd.snmottclient.bean.SNMConfigMetaDataBean;
 import cn.gd.snmottclient.bean.SNMUrlsBean;
+import cn.gd.snmottclient.constant.SNMConstants;
 import cn.gd.snmottclient.log.SNMOTTLog;
 
 import java.io.BufferedReader;
@@ -57,13 +58,13 @@ public class JsonHelper {
      * @return true -> 更新配置数据方法
      */
     public static boolean checkInitConfigUpdate(String dataJson) {
-        String version = CacheDoubleUtils.getInstance().getString("Config_version");
+        String version = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CONFIG_VERSION);
         if (StringUtils.isEmpty(version)) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK checkInitConfigUpdate no cache : need update");
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK checkInitConfigUpdate no cache : need update");
             return true;
         } else if (StringUtils.isEmpty(dataJson)) {
             //本地缓存存在且加载content为空
-            SNMOTTLog.i("SNMOTTClient_V2.0.14", "SNMOTTSDK checkInitConfigUpdate data json empty : not updated");
+            SNMOTTLog.i(SNMConstants.LOGTAG, "SNMOTTSDK checkInitConfigUpdate data json empty : not updated");
             return false;
         }
         try {
@@ -73,22 +74,22 @@ public class JsonHelper {
             JSONObject data_metadata = contentObject.optJSONObject("metadata");
             if (data_metadata != null) {
                 //获得版本号
-                String mDataVersion = checkJsonStringKeyField(data_metadata, "version");
-                if (StringUtils.isEmpty(mDataVersion)) {
-                    SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK checkInitConfigUpdate parsing metadata : version is empty and not updated");
+                String dataVersion = checkJsonStringKeyField(data_metadata, "version");
+                if (StringUtils.isEmpty(dataVersion)) {
+                    SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK checkInitConfigUpdate parsing metadata : version is empty and not updated");
                     return false;
-                } else if (Long.valueOf(version) < Long.valueOf(mDataVersion)){
-                    SNMOTTLog.i("SNMOTTClient_V2.0.14", "SNMOTTSDK checkInitConfigUpdate parsing metadata : new version update");
+                } else if (Long.valueOf(version) < Long.valueOf(dataVersion)){
+                    SNMOTTLog.i(SNMConstants.LOGTAG, "SNMOTTSDK checkInitConfigUpdate parsing metadata : new version update");
                     return true;
                 } else {
-                    SNMOTTLog.i("SNMOTTClient_V2.0.14", "SNMOTTSDK checkInitConfigUpdate parsing metadata : same version number and not updated");
+                    SNMOTTLog.i(SNMConstants.LOGTAG, "SNMOTTSDK checkInitConfigUpdate parsing metadata : same version number and not updated");
                     return false;
                 }
             } else {
-                SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK checkInitConfigUpdate parsing metadata : metadata = null and not updated");
+                SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK checkInitConfigUpdate parsing metadata : metadata = null and not updated");
             }
         } catch (Exception e) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK checkConfigUpdate parsing metadata : Exception and not updated");
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK checkConfigUpdate parsing metadata : Exception and not updated");
         }
         return false;
     }
@@ -305,7 +306,7 @@ public class JsonHelper {
      */
     public static boolean parseConfigJson(String dataJson) {
         if (StringUtils.isEmpty(dataJson)) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK parseConfigJson data = null");
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK parseConfigJson data = null");
             return false;
         }
         try {
@@ -314,21 +315,21 @@ public class JsonHelper {
 
             //配置元数据Content
             JSONObject data_metadata = jsonObject.optJSONObject("metadata");
-            SNMConfigMetaDataBean sNMConfigMetaDataBean = parseMetaData(data_metadata);
+            SNMConfigMetaDataBean metaDataBean = parseMetaData(data_metadata);
 
             //服务地址列表
             JSONArray data_urls = jsonObject.optJSONArray("urls");
             parseUrlsDataArray(data_urls);
 
-            if (sNMConfigMetaDataBean != null) {
-                SNMOTTClientConfig.getInstance().setsMetaData(sNMConfigMetaDataBean);
+            if (metaDataBean != null) {
+                SNMOTTClientConfig.getInstance().setsMetaData(metaDataBean);
             }
 
-            CacheDoubleUtils.getInstance().put("cache_config_data", dataJson);
-            SNMOTTLog.i("SNMOTTClient_V2.0.14", "SNMOTTSDK parseConfigJson Configuration inserted");
+            CacheDoubleUtils.getInstance().put(SNMConstants.Cache.CACHE_CONFIG_DATA, dataJson);
+            SNMOTTLog.i(SNMConstants.LOGTAG, "SNMOTTSDK parseConfigJson Configuration inserted");
             return true;
         } catch (Exception e) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK parseConfigJson Exception to " + e.getMessage());
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK parseConfigJson Exception to " + e.getMessage());
             e.printStackTrace();
             return false;
         }
@@ -351,23 +352,23 @@ public class JsonHelper {
 
             //获得尝试失败次数
             String sTryTimeoutCount = checkJsonStringKeyField(data_metadata, "tryTimeoutCount");
-            int tryTimeoutCount = 1; //默认1
+            int tryTimeoutCount = SNMConstants.DEFAULT_TRY_TIMEOUT_COUNT; //默认1
             if (!StringUtils.isEmpty(sTryTimeoutCount) && !StringUtils.equals(sTryTimeoutCount, "0")) {
                 tryTimeoutCount = Integer.valueOf(sTryTimeoutCount);
-                CacheDoubleUtils.getInstance().put("try_timeout_count", String.valueOf(tryTimeoutCount));
+                CacheDoubleUtils.getInstance().put(SNMConstants.Cache.TRY_TIMEOUT_COUNT, String.valueOf(tryTimeoutCount));
             }
             snmConfigMetaDataBean.setTryTimeoutCount(String.valueOf(tryTimeoutCount));
 
             //获得尝试超时时间
             String sTryTimeout = checkJsonStringKeyField(data_metadata, "tryTimeout");
             int tryTimeout = (!StringUtils.isEmpty(sTryTimeout) && !StringUtils.equals(sTryTimeout, "0")) ?
-                    Integer.valueOf(sTryTimeout) : 3000; //默认3s
+                    Integer.valueOf(sTryTimeout) : SNMConstants.DEFAULT_CONNECT_TIMEOUT; //默认3s
 
-            CacheDoubleUtils.getInstance().put("connect_timeout", String.valueOf(tryTimeout));
+            CacheDoubleUtils.getInstance().put(SNMConstants.Cache.CONNECT_TIMEOUT, String.valueOf(tryTimeout));
             snmConfigMetaDataBean.setTryTimeout(String.valueOf(tryTimeout));
             //数值解析成功后才记下版本号
             if (!StringUtils.isEmpty(version)) {
-                CacheDoubleUtils.getInstance().put("Config_version", version);
+                CacheDoubleUtils.getInstance().put(SNMConstants.Cache.CONFIG_VERSION, version);
             }
 
             //获得强制更新时间
@@ -384,7 +385,7 @@ public class JsonHelper {
 
             return snmConfigMetaDataBean;
         } else {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK parseConfigJson data for metadata = null");
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK parseConfigJson data for metadata = null");
         }
         return null;
     }
@@ -420,7 +421,7 @@ public class JsonHelper {
 
             SNMOTTClientConfig.getInstance().setsUrlsBeans(snmUrlsBeans);
         } else {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK parseConfigJson data for urls = null");
+            SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK parseConfigJson data for urls = null");
         }
     }
 
@@ -473,23 +474,23 @@ public class JsonHelper {
      */
     public static String transformParams(String urlKey, String requestParams, String method) {
         StringBuilder params = new StringBuilder();
-        if (StringUtils.equals("login", urlKey)) {
-            SNMOTTLog.d("SNMOTTClient_V2.0.14", "SNMOTTSDK transformParams login to param add md5 -->" + SNMOTTClientConfig.getInstance().getApkInfoMd5());
-            if (StringUtils.equalsIgnoreCase("post", method)) {
+        if (StringUtils.equals(SNMConstants.BIZLOGINKEY, urlKey)) {
+            SNMOTTLog.d(SNMConstants.LOGTAG, "SNMOTTSDK transformParams login to param add md5 -->" + SNMOTTClientConfig.getInstance().getApkInfoMd5());
+            if (StringUtils.equalsIgnoreCase(SNMConstants.METHODKEY_POST, method)) {
                 if (!StringUtils.isEmpty(requestParams)) {
                     try {
                         JSONObject jsonObject = new JSONObject(requestParams);
                         jsonObject.put("appMD5", SNMOTTClientConfig.getInstance().getApkInfoMd5());
                         params.append(jsonObject.toString());
                     } catch (Exception e) {
-                        SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK transformParams login post param body not Json, no add md5===>" + e.getMessage());
+                        SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK transformParams login post param body not Json, no add md5===>" + e.getMessage());
                         params.append(requestParams);
                     }
                 } else {
                     String mJson = "{\"appMD5\":\"" + SNMOTTClientConfig.getInstance().getApkInfoMd5() + "\"}";
                     params.append(mJson);
                 }
-            } else if (StringUtils.equalsIgnoreCase("get", method)) {
+            } else if (StringUtils.equalsIgnoreCase(SNMConstants.METHODKEY_GET, method)) {
                 String mParam = "appMD5=" + SNMOTTClientConfig.getInstance().getApkInfoMd5();
                 if (!StringUtils.isEmpty(requestParams)) {
                     params.append(requestParams);
@@ -497,7 +498,7 @@ public class JsonHelper {
                 }
                 params.append(mParam);
             } else {
-                SNMOTTLog.e("SNMOTTClient_V2.0.14", "SNMOTTSDK transformParams " + method + " param body no add md5");
+                SNMOTTLog.e(SNMConstants.LOGTAG, "SNMOTTSDK transformParams " + method + " param body no add md5");
                 params.append(requestParams);
             }
         } else {
