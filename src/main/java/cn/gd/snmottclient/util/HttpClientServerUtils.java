@@ -124,7 +124,7 @@ public class HttpClientServerUtils {
         ByteArrayOutputStream byteArrayOutputStream = null;
         InputStream inputStream = null;
         // kept as the response text when a timeout occurs
-        String responseText = "SocketTimeoutException";
+        String responseText = SNMConstants.SOCKET_TIMEOUT_EXCEPTION;
         int responseCode = -1;
         HttpURLConnection mHttpURLConnection = null;
         String url = requestUrl;
@@ -139,22 +139,22 @@ public class HttpClientServerUtils {
         }
         // The same value, in milliseconds, is used as both connect and read timeout. When
         // ISBIZHTTP is set, it comes from the cached "connect_timeout" string, defaulting to 3000.
-        int CONNECT_TIMEOUT = 3000;
+        int connectTimeout = SNMConstants.DEFAULT_CONNECT_TIMEOUT;
         if(SNMConstants.ISBIZHTTP){
             // This parse sits outside the try. A non-numeric cached value throws
             // NumberFormatException to the thread's handler, so no callback is made.
-            CONNECT_TIMEOUT = Integer.valueOf(CacheDoubleUtils.getInstance().getString("connect_timeout",String.valueOf(3000)));
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","getRequest 业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            connectTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CONNECT_TIMEOUT, String.valueOf(SNMConstants.DEFAULT_CONNECT_TIMEOUT)));
+            SNMOTTLog.d(SNMConstants.LOGTAG,"getRequest 业务接口请求，设置超时时间："+ connectTimeout);
         }else{
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","getRequest 非业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            SNMOTTLog.d(SNMConstants.LOGTAG,"getRequest 非业务接口请求，设置超时时间："+ connectTimeout);
         }
         try {
 
             URL mURL = new URL(url);
             mHttpURLConnection = (HttpURLConnection) mURL.openConnection();
             mHttpURLConnection.setRequestMethod("GET");
-            mHttpURLConnection.setConnectTimeout(CONNECT_TIMEOUT);
-            mHttpURLConnection.setReadTimeout(CONNECT_TIMEOUT);
+            mHttpURLConnection.setConnectTimeout(connectTimeout);
+            mHttpURLConnection.setReadTimeout(connectTimeout);
             mHttpURLConnection.setRequestProperty("User-Agent","Mozilla/5.0 (compatible; MSIE 9.0; Windows NT 6.1; Trident/5.0;");
             mHttpURLConnection.setRequestProperty("Accept-Language", "zh-CN");
             mHttpURLConnection.setRequestProperty("Accept-Charset", "UTF-8");
@@ -170,9 +170,8 @@ public class HttpClientServerUtils {
             mHttpURLConnection.connect();
             // Throws on connect failure, leaving responseCode at -1.
             responseCode = mHttpURLConnection.getResponseCode();
-            SNMOTTLog.w("SNMOTTClient_V2.0.14", new StringBuffer()
-                    .append("method: GET getRequest code = " + responseCode + " time:  " + (System.currentTimeMillis() - start))
-                    .toString());
+            SNMOTTLog.w(SNMConstants.LOGTAG,
+                    "method: GET getRequest code = " + responseCode + " time:  " + (System.currentTimeMillis() - start));
             // Only 200 is read. Other 2xx codes, such as 204, also yield "".
             if (responseCode == 200) {
 
@@ -190,11 +189,11 @@ public class HttpClientServerUtils {
 
         }
         catch(ConnectTimeoutException ce) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","get ConnectTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"get ConnectTimeoutException");
             ce.printStackTrace();
         }
         catch (SocketTimeoutException e) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","get SocketTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"get SocketTimeoutException");
             e.printStackTrace();
         }
         catch (MalformedURLException e) {
@@ -243,7 +242,7 @@ public class HttpClientServerUtils {
         InputStream inputStream = null;
         int responseCode = -1;
         // kept as the response text when a timeout occurs
-        String responseText = "SocketTimeoutException";
+        String responseText = SNMConstants.SOCKET_TIMEOUT_EXCEPTION;
         HttpsURLConnection mHttpURLConnection = null;
         String url = requestUrl;
         String paramText = "";
@@ -253,12 +252,12 @@ public class HttpClientServerUtils {
         if (!StringUtils.isEmpty(paramText)) {
             url += ("?" + paramText);
         }
-        int CONNECT_TIMEOUT = 3000;
+        int connectTimeout = SNMConstants.DEFAULT_CONNECT_TIMEOUT;
         if(SNMConstants.ISBIZHTTP){
-            CONNECT_TIMEOUT = Integer.valueOf(CacheDoubleUtils.getInstance().getString("connect_timeout",String.valueOf(3000)));
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","getHttpsRequest 业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            connectTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CONNECT_TIMEOUT, String.valueOf(SNMConstants.DEFAULT_CONNECT_TIMEOUT)));
+            SNMOTTLog.d(SNMConstants.LOGTAG,"getHttpsRequest 业务接口请求，设置超时时间："+ connectTimeout);
         }else{
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","getHttpsRequest 非业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            SNMOTTLog.d(SNMConstants.LOGTAG,"getHttpsRequest 非业务接口请求，设置超时时间："+ connectTimeout);
         }
         try {
 
@@ -267,8 +266,8 @@ public class HttpClientServerUtils {
             // is set here.
             mHttpURLConnection = (HttpsURLConnection) mURL.openConnection();
             mHttpURLConnection.setRequestMethod("GET");
-            mHttpURLConnection.setConnectTimeout(CONNECT_TIMEOUT);
-            mHttpURLConnection.setReadTimeout(CONNECT_TIMEOUT);
+            mHttpURLConnection.setConnectTimeout(connectTimeout);
+            mHttpURLConnection.setReadTimeout(connectTimeout);
             mHttpURLConnection.setRequestProperty("User-Agent","Mozilla/5.0 (compatible; MSIE 9.0; Windows NT 6.1; Trident/5.0;");
             mHttpURLConnection.setRequestProperty("Accept-Language", "zh-CN");
             mHttpURLConnection.setRequestProperty("Accept-Charset", "UTF-8");
@@ -283,9 +282,8 @@ public class HttpClientServerUtils {
 
             mHttpURLConnection.connect();
             responseCode = mHttpURLConnection.getResponseCode();
-            SNMOTTLog.w("SNMOTTClient_V2.0.14",new StringBuffer()
-                    .append("method: GET getHttpsRequest code = " + responseCode + " time:  " +   (System.currentTimeMillis() - start))
-                    .toString());
+            SNMOTTLog.w(SNMConstants.LOGTAG,
+                    "method: GET getHttpsRequest code = " + responseCode + " time:  " +   (System.currentTimeMillis() - start));
             if (responseCode == 200) {
 
                 inputStream = mHttpURLConnection.getInputStream();
@@ -301,11 +299,11 @@ public class HttpClientServerUtils {
             }
         }
         catch(ConnectTimeoutException ce) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","get SocketTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"get SocketTimeoutException");
             ce.printStackTrace();
         }
         catch (SocketTimeoutException e) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","get SocketTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"get SocketTimeoutException");
             e.printStackTrace();
         }
         catch (MalformedURLException e) {
@@ -354,22 +352,22 @@ public class HttpClientServerUtils {
         OutputStream outputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         // kept as the response text when a timeout occurs
-        String responseText = "SocketTimeoutException";
+        String responseText = SNMConstants.SOCKET_TIMEOUT_EXCEPTION;
         int responseCode = -1;
         HttpsURLConnection mHttpsURLConnection = null;
-        int CONNECT_TIMEOUT = 3000;
+        int connectTimeout = SNMConstants.DEFAULT_CONNECT_TIMEOUT;
         if(SNMConstants.ISBIZHTTP){
-            CONNECT_TIMEOUT = Integer.valueOf(CacheDoubleUtils.getInstance().getString("connect_timeout",String.valueOf(3000)));
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","postHttpsRequest 业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            connectTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CONNECT_TIMEOUT, String.valueOf(SNMConstants.DEFAULT_CONNECT_TIMEOUT)));
+            SNMOTTLog.d(SNMConstants.LOGTAG,"postHttpsRequest 业务接口请求，设置超时时间："+ connectTimeout);
         }else{
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","postHttpsRequest 非业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            SNMOTTLog.d(SNMConstants.LOGTAG,"postHttpsRequest 非业务接口请求，设置超时时间："+ connectTimeout);
         }
         try {
 
             mHttpsURLConnection = (HttpsURLConnection) new URL(requestUrl).openConnection();
             mHttpsURLConnection.setRequestMethod("POST");
-            mHttpsURLConnection.setConnectTimeout(CONNECT_TIMEOUT);
-            mHttpsURLConnection.setReadTimeout(CONNECT_TIMEOUT);
+            mHttpsURLConnection.setConnectTimeout(connectTimeout);
+            mHttpsURLConnection.setReadTimeout(connectTimeout);
             mHttpsURLConnection.setRequestProperty("User-Agent","Mozilla/5.0 (compatible; MSIE 9.0; Windows NT 6.1; Trident/5.0;");
             mHttpsURLConnection.setRequestProperty("Accept-Language", "zh-CN");
             mHttpsURLConnection.setRequestProperty("Accept-Charset", "UTF-8");
@@ -394,9 +392,8 @@ public class HttpClientServerUtils {
 
             mHttpsURLConnection.connect();
             responseCode = mHttpsURLConnection.getResponseCode();
-            SNMOTTLog.w("SNMOTTClient_V2.0.14", new StringBuffer()
-                    .append("method: POST postHttpsRequest code = " + responseCode + " time:  " +   (System.currentTimeMillis() - start))
-                    .toString());
+            SNMOTTLog.w(SNMConstants.LOGTAG,
+                    "method: POST postHttpsRequest code = " + responseCode + " time:  " +   (System.currentTimeMillis() - start));
             // read data
             inputStream = mHttpsURLConnection.getInputStream();
 
@@ -412,11 +409,11 @@ public class HttpClientServerUtils {
             responseText = byteArrayOutputStream.toString("UTF-8");
         }
         catch(ConnectTimeoutException ce) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","post ConnectTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"post ConnectTimeoutException");
             ce.printStackTrace();
         }
         catch (SocketTimeoutException se) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","post SocketTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"post SocketTimeoutException");
             se.printStackTrace();
         }
         // url报错异常
@@ -479,21 +476,21 @@ public class HttpClientServerUtils {
         OutputStream outputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         // kept as the response text when a timeout occurs
-        String responseText = "SocketTimeoutException";
+        String responseText = SNMConstants.SOCKET_TIMEOUT_EXCEPTION;
         HttpURLConnection mHttpURLConnection = null;
-        int CONNECT_TIMEOUT = 3000;
+        int connectTimeout = SNMConstants.DEFAULT_CONNECT_TIMEOUT;
         if(SNMConstants.ISBIZHTTP){
-            CONNECT_TIMEOUT = Integer.valueOf(CacheDoubleUtils.getInstance().getString("connect_timeout",String.valueOf(3000)));
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","postRequest 业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            connectTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.CONNECT_TIMEOUT, String.valueOf(SNMConstants.DEFAULT_CONNECT_TIMEOUT)));
+            SNMOTTLog.d(SNMConstants.LOGTAG,"postRequest 业务接口请求，设置超时时间："+ connectTimeout);
         }else{
-            SNMOTTLog.d("SNMOTTClient_V2.0.14","postRequest 非业务接口请求，设置超时时间："+ CONNECT_TIMEOUT);
+            SNMOTTLog.d(SNMConstants.LOGTAG,"postRequest 非业务接口请求，设置超时时间："+ connectTimeout);
         }
         try {
             // creat connection
             mHttpURLConnection = (HttpURLConnection) new URL(requestUrl).openConnection();
             mHttpURLConnection.setRequestMethod("POST");
-            mHttpURLConnection.setConnectTimeout(CONNECT_TIMEOUT);
-            mHttpURLConnection.setReadTimeout(CONNECT_TIMEOUT);
+            mHttpURLConnection.setConnectTimeout(connectTimeout);
+            mHttpURLConnection.setReadTimeout(connectTimeout);
             mHttpURLConnection.setRequestProperty("User-Agent","Mozilla/5.0 (compatible; MSIE 9.0; Windows NT 6.1; Trident/5.0;");
             mHttpURLConnection.setRequestProperty("Accept-Language", "zh-CN");
             mHttpURLConnection.setRequestProperty("Accept-Charset", "UTF-8");
@@ -516,9 +513,8 @@ public class HttpClientServerUtils {
 
             mHttpURLConnection.connect();
             responseCode = mHttpURLConnection.getResponseCode();
-            SNMOTTLog.w("SNMOTTClient_V2.0.14", new StringBuffer()
-                    .append("method: POST postRequest code = " + responseCode + " time:  " + (System.currentTimeMillis() - start))
-                    .toString());
+            SNMOTTLog.w(SNMConstants.LOGTAG,
+                    "method: POST postRequest code = " + responseCode + " time:  " + (System.currentTimeMillis() - start));
             // read data
             inputStream = mHttpURLConnection.getInputStream();
 
@@ -534,11 +530,11 @@ public class HttpClientServerUtils {
             responseText = byteArrayOutputStream.toString("UTF-8");
         }
         catch(ConnectTimeoutException ce) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","post ConnectTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"post ConnectTimeoutException");
             ce.printStackTrace();
         }
         catch (SocketTimeoutException se) {
-            SNMOTTLog.e("SNMOTTClient_V2.0.14","post SocketTimeoutException");
+            SNMOTTLog.e(SNMConstants.LOGTAG,"post SocketTimeoutException");
             se.printStackTrace();
         }
         // url报错异常
