@@ -254,7 +254,7 @@ class SNMOTTClientManager {
         SNMConfigMetaDataBean metaDataBean = SNMOTTClientConfig.getInstance().getsMetaData();
         if (null == metaDataBean) {
             SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: Not init config need update");
-            getInstance().sdkDefaultConfig(0, bizModel, paramsJson, bizDataCallBack);
+            getInstance().sdkDefaultConfig(SNMConstants.DEFAULT_URL_COUNT_TYPE, bizModel, paramsJson, bizDataCallBack);
         } else {
             long curTime = System.currentTimeMillis();
             String timeStr = CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.INIT_CONFIG_TIME, "0");
@@ -265,7 +265,7 @@ class SNMOTTClientManager {
             //判断配置数据 是否已经达到更新时间 updateTime 今天到 curTime-->（更新间隔 forceUpdateDuration 时间戳 + 更新时间 updateTime）
             if (curTime > updateTime + Long.valueOf(metaDataBean.getForceUpdateDuration())) {
                 SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: config need to force update");
-                getInstance().sdkDefaultConfig(0, bizModel, paramsJson, bizDataCallBack);
+                getInstance().sdkDefaultConfig(SNMConstants.DEFAULT_URL_COUNT_TYPE, bizModel, paramsJson, bizDataCallBack);
             } else {
                 SNMOTTLog.e(SNMConstants.LOGTAG,"checkConfigUpdate: config not updated");
                 getInstance().sendBizTypeHttp(bizModel, paramsJson, bizDataCallBack);
@@ -346,9 +346,9 @@ class SNMOTTClientManager {
                         }
                     } else {
                         int curCount = bizUrlCount + 1;
-                        int tryTimeout = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.TRY_TIMEOUT_COUNT, String.valueOf(SNMConstants.DEFAULT_TRY_TIMEOUT_COUNT)));
-                        SNMOTTLog.e(SNMConstants.LOGTAG,"#bizTypeHttp onResponse failure! tryTimeoutCount = " + tryTimeout + " , curCount = " + curCount);
-                        if (curCount < tryTimeout) {
+                        int tryTimeoutCount = Integer.valueOf(CacheDoubleUtils.getInstance().getString(SNMConstants.Cache.TRY_TIMEOUT_COUNT, String.valueOf(SNMConstants.DEFAULT_TRY_TIMEOUT_COUNT)));
+                        SNMOTTLog.e(SNMConstants.LOGTAG,"#bizTypeHttp onResponse failure! tryTimeoutCount = " + tryTimeoutCount + " , curCount = " + curCount);
+                        if (curCount < tryTimeoutCount) {
                             bizTypeHttp(curCount, paramsJson, urlsBean, bizDataCallBack);
                         } else {
                             //超过重试次数
