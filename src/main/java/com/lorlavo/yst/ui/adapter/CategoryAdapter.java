@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.lorlavo.yst.R;
 import com.lorlavo.yst.base.BaseAdapter;
 import com.lorlavo.yst.databinding.LayoutCateItemBinding;
@@ -26,7 +24,7 @@ import java.util.Map;
  * Category grid adapter. mContext is taken from the parent in onCreateViewBinding, so it stays
  * null until the first row is created, and showEpisode depends on it.
  */
-public class CategoryAdapter extends BaseAdapter {
+public class CategoryAdapter extends BaseAdapter<LayoutCateItemBinding, CategoryDetailBean.ListBean> {
     public Context mContext;
     public OnItemFocusChangeListener mOnCateItemListener;
 
@@ -34,15 +32,7 @@ public class CategoryAdapter extends BaseAdapter {
         super(list);
     }
 
-    /**
-     * Casts the base callback's untyped arguments to the typed overload; a list holding any other
-     * bean type fails here with ClassCastException.
-     */
     @Override
-    public void onConvert(ViewBinding binding, Object item, int position) {
-        onConvert((LayoutCateItemBinding) binding, (CategoryDetailBean.ListBean) item, position);
-    }
-
     @SuppressLint("SetTextI18n")
     public void onConvert(LayoutCateItemBinding binding, CategoryDetailBean.ListBean item, int position) {
         GlideUtils.loadImage(mContext, item.getPosterUrl(), binding.ivPoster, R.drawable.holder_cate);

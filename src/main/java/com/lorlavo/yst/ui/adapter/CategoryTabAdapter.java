@@ -3,8 +3,6 @@ package com.lorlavo.yst.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.lorlavo.yst.base.BaseAdapter;
 import com.lorlavo.yst.databinding.LayoutMenuTabBinding;
 import com.lorlavo.yst.listener.OnItemFocusChangeListener;
@@ -15,7 +13,7 @@ import java.util.List;
 /**
  * Tab strip adapter. selectedPosition defaults to 0.
  */
-public class CategoryTabAdapter extends BaseAdapter {
+public class CategoryTabAdapter extends BaseAdapter<LayoutMenuTabBinding, CategoryTypeBean.ListBean> {
     public OnItemFocusChangeListener mOnMenuFocusChangeListener;
     public int selectedPosition;
 
@@ -24,10 +22,6 @@ public class CategoryTabAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onConvert(ViewBinding binding, Object item, int position) {
-        onConvert((LayoutMenuTabBinding) binding, (CategoryTypeBean.ListBean) item, position);
-    }
-
     public void onConvert(LayoutMenuTabBinding binding, CategoryTypeBean.ListBean item, int position) {
         binding.menuTab.setText(item.getName());
         binding.menuTab.setOnFocusChangeListener((v, hasFocus) -> {

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.lorlavo.yst.R;
 import com.lorlavo.yst.base.BaseAdapter;
 import com.lorlavo.yst.databinding.ItemCollectBinding;
@@ -23,7 +21,7 @@ import java.util.List;
  * Favourites grid. It shares the item layout with HistoryAdapter but always hides the progress
  * bar.
  */
-public class CollectAdapter extends BaseAdapter {
+public class CollectAdapter extends BaseAdapter<ItemCollectBinding, CollectBean.ContentListBean> {
     public OnItemFocusChangeListener mOnItemFocusChangeListener;
     public Context mContext;
 
@@ -32,10 +30,6 @@ public class CollectAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onConvert(ViewBinding binding, Object item, int position) {
-        onConvert((ItemCollectBinding) binding, (CollectBean.ContentListBean) item, position);
-    }
-
     public void onConvert(ItemCollectBinding binding, CollectBean.ContentListBean item, int position) {
         // An empty image URL loads null instead, so Glide drops the poster (or pending load) of
         // the item the view showed before and shows the placeholder.

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.lorlavo.yst.R;
 import com.lorlavo.yst.base.BaseAdapter;
 import com.lorlavo.yst.databinding.EpisodeItemBinding;
@@ -21,7 +19,7 @@ import java.util.List;
 /**
  * Episode list. mLastPosition is the row marked as playing, or -1 when none is.
  */
-public class EpisodeAdapter extends BaseAdapter {
+public class EpisodeAdapter extends BaseAdapter<EpisodeItemBinding, PlayerContentInfo> {
     public Context mContext;
     public int mLastPosition = -1;
     public OnCustomFocusChangeListener mFocusListener;
@@ -41,10 +39,6 @@ public class EpisodeAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onConvert(ViewBinding binding, Object item, int position) {
-        onConvert((EpisodeItemBinding) binding, (PlayerContentInfo) item, position);
-    }
-
     @SuppressLint("SetTextI18n")
     public void onConvert(EpisodeItemBinding binding, PlayerContentInfo item, int position) {
         // Type 1 uses the "集" suffix; every other type uses "期".
@@ -99,7 +93,7 @@ public class EpisodeAdapter extends BaseAdapter {
      */
     public void setPlayState(int position, PlayerContentInfo bean) {
         if (mLastPosition != -1) {
-            ((PlayerContentInfo) mDataList.get(mLastPosition)).setPlayer(false);
+            mDataList.get(mLastPosition).setPlayer(false);
             notifyItemChanged(mLastPosition);
         }
         this.mLastPosition = position;

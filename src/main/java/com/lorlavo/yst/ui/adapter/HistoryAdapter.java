@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.lorlavo.yst.R;
 import com.lorlavo.yst.base.BaseAdapter;
 import com.lorlavo.yst.databinding.ItemCollectBinding;
@@ -20,7 +18,7 @@ import java.util.List;
 /**
  * Watch history grid. It reuses the favourites item layout, here with the progress bar shown.
  */
-public class HistoryAdapter extends BaseAdapter {
+public class HistoryAdapter extends BaseAdapter<ItemCollectBinding, HistoryBean.ContentBean> {
     public Context mContext;
     public OnItemClickListener mOnItemClickListener;
     public OnItemFocusChangeListener mOnItemFocusChangeListener;
@@ -30,10 +28,6 @@ public class HistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onConvert(ViewBinding binding, Object item, int position) {
-        onConvert((ItemCollectBinding) binding, (HistoryBean.ContentBean) item, position);
-    }
-
     public void onConvert(ItemCollectBinding binding, HistoryBean.ContentBean item, int position) {
         // An empty image URL loads null instead, so Glide drops the poster (or pending load) of
         // the item the view showed before and shows the placeholder.
