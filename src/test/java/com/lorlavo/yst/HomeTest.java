@@ -106,7 +106,7 @@ public class HomeTest {
         // the column cell has no mark; given the free title m1001, it shows the free mark
         HomeCellView cell = row(1).cells.get(0);
         assertEquals(View.GONE, cell.mCornerMark.getVisibility());
-        cell.setCellData(((HomeDataBean) home.mHomeAdapter.mDataList.get(3)).getCellData().get(0));
+        cell.setCellData(home.mHomeAdapter.mDataList.get(3).getCellData().get(0));
         assertEquals(View.VISIBLE, cell.mCornerMark.getVisibility());
         assertEquals(R.drawable.cm_free, shadowOf(cell.mCornerMark.getDrawable()).getCreatedFromResId());
 

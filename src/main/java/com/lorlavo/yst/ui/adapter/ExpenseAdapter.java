@@ -13,16 +13,15 @@ import com.lorlavo.yst.model.ExpenseModel;
 import java.util.List;
 
 /**
- * ListView adapter for expense records. list must hold ExpenseModel objects, since getView casts
- * every element.
+ * ListView adapter for expense records.
  */
-public class ExpenseAdapter extends android.widget.BaseAdapter {
-    public final List list;
+public class ExpenseAdapter extends BaseAdapter {
+    public final List<ExpenseModel> list;
     public final Context mContext;
     public int selectedPosition;//选中的position
 
 
-    public ExpenseAdapter(Context mContext, List list) {
+    public ExpenseAdapter(Context mContext, List<ExpenseModel> list) {
         super();
         this.list = list;
         this.mContext = mContext;
@@ -74,13 +73,13 @@ public class ExpenseAdapter extends android.widget.BaseAdapter {
             holder.type.setTextColor(mContext.getResources().getColor(R.color.text_bf));
         }
         // Every "-" in the time becomes ".", so "a-b-c" is shown as "a.b.c".
-        String time = ((ExpenseModel) list.get(position)).getTime().replace("-", ".");
+        String time = list.get(position).getTime().replace("-", ".");
 
         holder.time.setText(time);
 
-        holder.type.setText(((ExpenseModel) list.get(position)).getOrderName());
-        holder.name.setText(((ExpenseModel) list.get(position)).getName());
-        holder.price.setText(((ExpenseModel) list.get(position)).getPrice());
+        holder.type.setText(list.get(position).getOrderName());
+        holder.name.setText(list.get(position).getName());
+        holder.price.setText(list.get(position).getPrice());
 
         return convertView;
     }

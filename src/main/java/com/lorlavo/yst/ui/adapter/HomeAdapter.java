@@ -34,10 +34,10 @@ import java.util.Map;
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder> {
 
     public final Context mContext;
-    public List mDataList;
+    public List<HomeDataBean> mDataList;
     public int itemType;
 
-    public HomeAdapter(Context context, List dataList) {
+    public HomeAdapter(Context context, List<HomeDataBean> dataList) {
         this.mContext = context;
         this.mDataList = dataList;
     }
@@ -81,7 +81,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull HomeViewHolder holder, int position) {
-        HomeDataBean bean = (HomeDataBean) mDataList.get(position);
+        HomeDataBean bean = mDataList.get(position);
 
         if (bean == null) {
             return;
@@ -93,7 +93,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             return;
         }
 
-        List cellViews = holder.cells;
+        List<HomeCellView> cellViews = holder.cells;
 
         if (cellViews == null || cellViews.isEmpty()) {
             return;
@@ -104,11 +104,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         // listener.
         for (int cellIndex = 0; cellIndex < cellViews.size() && cellIndex < cellData.size(); cellIndex++) {
             HomeDataBean.CellDataBean cellDataBean = cellData.get(cellIndex);
-            HomeCellView homeCellView;
             if (cellDataBean != null) {
-                ((HomeCellView) cellViews.get(cellIndex)).setCellData(cellDataBean);
-                homeCellView = (HomeCellView) cellViews.get(cellIndex);
-                homeCellView.setOnClickListener(v -> updateCellData(cellDataBean));
+                cellViews.get(cellIndex).setCellData(cellDataBean);
+                cellViews.get(cellIndex).setOnClickListener(v -> updateCellData(cellDataBean));
             }
         }
 
@@ -143,20 +141,20 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         if (mDataList.get(position) == null) {
             return 0;
         }
-        List<HomeDataBean.CellDataBean> cellData = ((HomeDataBean) mDataList.get(position)).getCellData();
+        List<HomeDataBean.CellDataBean> cellData = mDataList.get(position).getCellData();
         for (int i = 0; cellData != null && i < cellData.size(); i++) {
             if (cellData.get(i) != null) {
                 cellData.get(i).setPosition(i + 1);
                 cellData.get(i).setLine(position + 1);
             }
         }
-        return ((HomeDataBean) mDataList.get(position)).getTemplateId();
+        return mDataList.get(position).getTemplateId();
     }
 
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void setDataList(List dataList) {
+    public void setDataList(List<HomeDataBean> dataList) {
         this.mDataList = dataList;
         notifyDataSetChanged();
     }
@@ -260,7 +258,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     }
 
     public final void agentUploadMain(HomeDataBean.CellDataBean cellBean) {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("Line+Position", "第" + cellBean.getLine() + "行第" + cellBean.getPosition() + "位");
         if (cellBean.getAction() == 1) {
             map.put("columnId", cellBean.getColumnId());

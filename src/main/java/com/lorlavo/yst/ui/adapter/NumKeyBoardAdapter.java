@@ -14,12 +14,11 @@ import com.lorlavo.yst.R;
 import java.util.List;
 
 /**
- * Grid adapter for an on-screen number keyboard. Values must be CharSequence instances, and the
- * click listener receives only the position.
+ * Grid adapter for an on-screen number keyboard. The click listener receives only the position.
  */
 public class NumKeyBoardAdapter extends BaseAdapter {
 
-    public List mValueList;
+    public List<String> mValueList;
     public final Context mContext;
 
     public NumKeyBoardAdapter(Context context) {
@@ -50,12 +49,12 @@ public class NumKeyBoardAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_key_board, parent, false);
             holder = new ViewHolder();
-            holder.mKey = (TextView) convertView.findViewById(R.id.tv_keys);
+            holder.mKey = convertView.findViewById(R.id.tv_keys);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.mKey.setText((CharSequence) mValueList.get(position));
+        holder.mKey.setText(mValueList.get(position));
         // Listeners are reassigned on every call because a recycled key view may now show a
         // different position.
         holder.mKey.setOnClickListener(v -> {
@@ -73,7 +72,7 @@ public class NumKeyBoardAdapter extends BaseAdapter {
 
     public OnGridItemClickListener onGridItemClickListener;
 
-    public void setData(@NonNull List values) {
+    public void setData(@NonNull List<String> values) {
         mValueList = values;
         notifyDataSetChanged();
     }

@@ -29,10 +29,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     public OnItemClickListener onItemClickListener;
     public OnItemFocusListener onItemFocusListener;
     /**
-     * This is a raw list. Binding casts every element to TopicModel.ListBean, so any other element
-     * type throws ClassCastException. A null list counts as empty.
+     * A null list counts as empty.
      */
-    public List dataList;
+    public List<TopicModel.ListBean> dataList;
     /**
      * 0 picks the horizontal layout and 1 the vertical one. Any other value leaves the inflated
      * view null, and the ViewHolder constructor rejects a null itemView.
@@ -47,7 +46,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
      * The list and the layout type are swapped together, and every row is rebound. The type
      * applies to all rows.
      */
-    public void setData(List dataList, int type) {
+    public void setData(List<TopicModel.ListBean> dataList, int type) {
         this.dataList = dataList;
         this.mType = type;
         notifyDataSetChanged();
@@ -82,22 +81,22 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
     @Override
     public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
-        GlideUtils.loadImage(mContext, ((TopicModel.ListBean) dataList.get(position)).posterUrl, holder.mPoster, R.drawable.holder_topic);
-        holder.mName.setText(((TopicModel.ListBean) dataList.get(position)).getName());
+        GlideUtils.loadImage(mContext, dataList.get(position).posterUrl, holder.mPoster, R.drawable.holder_topic);
+        holder.mName.setText(dataList.get(position).getName());
         // An empty score hides the score view.
-        if (!TextUtils.isEmpty(((TopicModel.ListBean) dataList.get(position)).getScore())) {
-            holder.mScore.setText(((TopicModel.ListBean) dataList.get(position)).getScore());
+        if (!TextUtils.isEmpty(dataList.get(position).getScore())) {
+            holder.mScore.setText(dataList.get(position).getScore());
             holder.mScore.setVisibility(View.VISIBLE);
         } else {
             holder.mScore.setVisibility(View.GONE);
         }
         // Items whose program type is "电影", or that have exactly one volume, hide the episode
         // block. All others fill it through showEpisode.
-        if ("电影".equals(((TopicModel.ListBean) dataList.get(position)).getProgramType()) || ((TopicModel.ListBean) dataList.get(position)).getVolumnCount() == 1) {
+        if ("电影".equals(dataList.get(position).getProgramType()) || dataList.get(position).getVolumnCount() == 1) {
             holder.mEpisodeView.setVisibility(View.GONE);
         } else {
             holder.mEpisodeView.setVisibility(View.VISIBLE);
-            showEpisode(((TopicModel.ListBean) dataList.get(position)), holder.mEpisode, holder.mUpdate, holder.mCurEpisode);
+            showEpisode(dataList.get(position), holder.mEpisode, holder.mUpdate, holder.mCurEpisode);
         }
         // This reads the visibilities set just above, so it must stay after the score and episode
         // blocks. The divider shows only when both are visible.
@@ -133,17 +132,17 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         // The item is re-read from the list at click time using the bound position. Its content id
         // and action go to the listener.
         holder.mItemView.setOnClickListener(v -> {
-            TopicModel.ListBean TopicModel = ((TopicModel.ListBean) dataList.get(position));
+            TopicModel.ListBean item = dataList.get(position);
             if (onItemClickListener != null)
-                onItemClickListener.onItemClick(TopicModel.getContentId(), TopicModel.getAction());
+                onItemClickListener.onItemClick(item.getContentId(), item.getAction());
         });
 
         // Only "free", "single" and "member" set a mark. Any other value clears the image.
-        if ("free".equals(((TopicModel.ListBean) dataList.get(position)).getCornerMark()))
+        if ("free".equals(dataList.get(position).getCornerMark()))
             holder.mCornerMark.setImageResource(R.drawable.cm_free);
-        else if ("single".equals(((TopicModel.ListBean) dataList.get(position)).getCornerMark()))
+        else if ("single".equals(dataList.get(position).getCornerMark()))
             holder.mCornerMark.setImageResource(R.drawable.cm_single);
-        else if ("member".equals(((TopicModel.ListBean) dataList.get(position)).getCornerMark()))
+        else if ("member".equals(dataList.get(position).getCornerMark()))
             holder.mCornerMark.setImageResource(R.drawable.cm_member);
         else
             holder.mCornerMark.setImageResource(0);
