@@ -21,6 +21,7 @@ import com.lorlavo.yst.config.App;
 import com.lorlavo.yst.listener.OnCustomFocusChangeListener;
 import com.lorlavo.yst.listener.OnCustomItemClickListener;
 import com.lorlavo.yst.model.FormatModel;
+import com.lorlavo.yst.model.PlayerContentInfo;
 import com.lorlavo.yst.ui.adapter.MenuEpisodeAdapter;
 import com.lorlavo.yst.ui.adapter.MenuFormatAdapter;
 import com.lorlavo.yst.utils.ToastUtils;
@@ -40,7 +41,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
      * Set when DOWN leaves the page row, so the page tab losing focus keeps its selected look.
      * LEFT and RIGHT inside the row clear it.
      */
-    public boolean IndexNeedSelectFlag = false;
+    public boolean indexNeedSelectFlag = false;
     public final Context mContext;
     public RecyclerView mEpisodeRv;
     public RecyclerView mFormatRv;
@@ -50,10 +51,10 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
 
     public TextView episode;
     public TextView pixel;
-    public List mEpisodeIndexViews;
+    public List<EpisodeIndexView> mEpisodeIndexViews;
     public LinearLayout mEpisodeIndexList;
-    public List mFormatList;
-    public ArrayList mDataList;
+    public List<FormatModel> mFormatList;
+    public ArrayList<PlayerContentInfo> mDataList;
     /**
      * playingIndex and focusedIndex are zero-based episode positions; position / 20 gives their
      * page tab.
@@ -88,7 +89,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
         episode = findViewById(R.id.player_menu_episode_tv);
         pixel = findViewById(R.id.player_menu_pixel_tv);
 
-        mEpisodeIndexViews = new ArrayList();
+        mEpisodeIndexViews = new ArrayList<>();
         mEpisodeIndexList = findViewById(R.id.ll_episode_index);
         mEpisodeRv = findViewById(R.id.rv_episode_item);
         episode.setOnFocusChangeListener((v, hasFocus) -> {
@@ -174,7 +175,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
         // If several formats match the saved resolution, sdr and format values, the last one wins.
         // If none matches, mDefaultPosition keeps its earlier value.
         for (int i = 0; i < mFormatList.size(); i++) {
-            FormatModel formatModel = (FormatModel) mFormatList.get(i);
+            FormatModel formatModel = mFormatList.get(i);
             if (formatModel.getSolution().equals(App.spUtils.getString("resolution"))
                     && formatModel.getHdr().equals(App.spUtils.getString("sdr"))
                     && formatModel.getFormat().equals(App.spUtils.getString("format"))) {
@@ -187,11 +188,11 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
 
 
     // 设置多集数据
-    public void setMultiData(ArrayList mData, int number, List mFormatList) {
+    public void setMultiData(ArrayList<PlayerContentInfo> dataList, int number, List<FormatModel> formatList) {
         isSingle = false;
         // The fields are set first because the three init calls read them.
-        this.mDataList = mData;
-        this.mFormatList = mFormatList;
+        this.mDataList = dataList;
+        this.mFormatList = formatList;
         playingIndex = number;
         focusedIndex = number;
 
@@ -202,9 +203,9 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
     }
 
     // 单集数据设置
-    public void setSingleData(List<FormatModel> mFormatList) {
+    public void setSingleData(List<FormatModel> formatList) {
         isSingle = true;
-        this.mFormatList = mFormatList;
+        this.mFormatList = formatList;
         mEpisodeIndexList.setVisibility(View.GONE);
         mEpisodeRv.setVisibility(View.GONE);
         episode.setVisibility(View.GONE);
@@ -236,7 +237,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
     @Override
     public void onCustomFocusChange(View v, boolean hasFocus, int position) {
         // Each page tab covers 20 episodes, so position 45 belongs to tab 2.
-        EpisodeIndexView indexView = (EpisodeIndexView) mEpisodeIndexViews.get(position / 20);
+        EpisodeIndexView indexView = mEpisodeIndexViews.get(position / 20);
         if (hasFocus) {
             focusedIndex = position;
             indexView.setSelectedState();
@@ -265,7 +266,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                 layoutManager.scrollToPositionWithOffset(index, 0);
             }
         } else {
-            if (IndexNeedSelectFlag) {
+            if (indexNeedSelectFlag) {
                 indexView.setSelectedState();
             } else {
                 indexView.setEmptyState();
@@ -286,7 +287,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                     } else if (mEpisodeIndexList.hasFocus()) {
                         // Keeps the page tab marked as selected after it loses focus to the
                         // episode tab.
-                        IndexNeedSelectFlag = true;
+                        indexNeedSelectFlag = true;
                         episode.requestFocus();
                         return true;
                     } else if (mFormatRv.hasFocus()) {
@@ -301,7 +302,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                     } else if (mEpisodeIndexList.hasFocus()) {
                         int currentIndex = 0;
                         for (int i = 0; i < mEpisodeIndexViews.size(); i++) {
-                            EpisodeIndexView childEpisodeIndexView = (EpisodeIndexView) mEpisodeIndexViews.get(i);
+                            EpisodeIndexView childEpisodeIndexView = mEpisodeIndexViews.get(i);
                             if (childEpisodeIndexView.hasFocus()) {
                                 currentIndex = i;
                                 break;
@@ -361,7 +362,7 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                     // Moving between page tabs drops the stored slot and the selected flag, so the
                     // next tab to get focus rescrolls the episode row.
                     if (mEpisodeIndexList.hasFocus()) {
-                        IndexNeedSelectFlag = false;
+                        indexNeedSelectFlag = false;
                         itemPathIndex = -1;
                     }
                     break;
@@ -370,9 +371,9 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                         return true;
                     } else if (mEpisodeIndexList.hasFocus()) {
                         itemPathIndex = -1;
-                        IndexNeedSelectFlag = false;
+                        indexNeedSelectFlag = false;
                         // RIGHT on the last page tab is consumed, so focus stays inside the row.
-                        if (((EpisodeIndexView) mEpisodeIndexViews.get(mEpisodeIndexViews.size() - 1)).hasFocus()) {
+                        if (mEpisodeIndexViews.get(mEpisodeIndexViews.size() - 1).hasFocus()) {
                             return true;
                         }
                     }
@@ -391,18 +392,18 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
                     // Records the focused child's slot among the attached children, not its
                     // adapter position, for UP to return to.
                     for (int i = 0; i < layoutManager.getChildCount(); i++) {
-                        View childVew = layoutManager.getChildAt(i);
-                        if (childVew != null && childVew.hasFocus()) {
+                        View childView = layoutManager.getChildAt(i);
+                        if (childView != null && childView.hasFocus()) {
                             itemPathIndex = i;
                         }
                     }
                 }
-                ((EpisodeIndexView) mEpisodeIndexViews.get(focusedIndex / 20)).requestFocus();
+                mEpisodeIndexViews.get(focusedIndex / 20).requestFocus();
                 return true;
             }
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
             if (episode.hasFocus()) {
-                ((EpisodeIndexView) mEpisodeIndexViews.get(focusedIndex / 20)).requestFocus();
+                mEpisodeIndexViews.get(focusedIndex / 20).requestFocus();
                 return true;
             }
         }
@@ -476,13 +477,12 @@ public class PlayerMenuView extends FrameLayout implements OnCustomFocusChangeLi
             // Puts the playing episode at slot 0 wherever the row can scroll that far.
             layoutManager.scrollToPositionWithOffset(playingIndex, 0);
             for (int i = 0; i < mEpisodeIndexViews.size(); i++) {
-                EpisodeIndexView episodeIndexView = (EpisodeIndexView) mEpisodeIndexViews.get(i);
+                EpisodeIndexView episodeIndexView = mEpisodeIndexViews.get(i);
                 episodeIndexView.setEmptyState();
             }
             // The Handler uses the calling thread's looper. The 100 ms delay lets the scroll lay
             // out children before getChildAt.
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 // With fewer than 7 episodes nothing scrolls, so the child slot equals the
                 // position.
                 if (mDataList.size() < 7) {
