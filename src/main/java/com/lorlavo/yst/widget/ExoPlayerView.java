@@ -195,16 +195,16 @@ public class ExoPlayerView extends FrameLayout implements PlayerControllerListen
         // Only these four error codes reach the callback, with the number it expects. Any other
         // code produces no callback.
         switch (error.errorCode){
-            case 1000 :
+            case PlaybackException.ERROR_CODE_UNSPECIFIED :
                 mPlayerCallback.onError(2, error.getMessage());
                 break;
-            case 2001 :
+            case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED :
                 mPlayerCallback.onError(10, error.getMessage());
                 break;
-            case 3003 :
+            case PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED :
                 mPlayerCallback.onError(1, error.getMessage());
                 break;
-            case 2004 :
+            case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS :
                 mPlayerCallback.onError(0, error.getMessage());
                 break;
         }

@@ -44,15 +44,14 @@ public class MediaPlayerView extends FrameLayout implements PlayerControllerList
         mPlayer.setOnCompletionListener(mp -> mPlayerCallback.onStatusChange(4));
         mPlayer.setOnErrorListener((mp, what, extra) -> {
             switch (what) {
-                // -1010 is MEDIA_ERROR_UNSUPPORTED, 1 is MEDIA_ERROR_UNKNOWN and 100 is
-                // MEDIA_ERROR_SERVER_DIED; any other code passes what and extra in the message.
-                case -1010:
+                // Any other code passes what and extra in the message.
+                case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                     mPlayerCallback.onError(1, "");
                     break;
-                case 1:
+                case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                     mPlayerCallback.onError(2, "");
                     break;
-                case 100:
+                case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                     mPlayerCallback.onError(10, "");
                     break;
                 default:
@@ -65,12 +64,11 @@ public class MediaPlayerView extends FrameLayout implements PlayerControllerList
         });
         mPlayer.setOnInfoListener((mp, what, extra) -> {
             switch (what) {
-                // 701 and 702 are buffering start and end; buffering end reports status 3, the
-                // same as prepared.
-                case 701:
+                // Buffering end reports status 3, the same as prepared.
+                case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     mPlayerCallback.onStatusChange(2);
                     break;
-                case 702:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                     mPlayerCallback.onStatusChange(3);
                     break;
             }
