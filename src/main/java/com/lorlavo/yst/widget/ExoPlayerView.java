@@ -44,12 +44,12 @@ public class ExoPlayerView extends FrameLayout implements PlayerControllerListen
 
     public final void initView() {
         LayoutInflater.from(mContext).inflate(R.layout.layout_exo_view, this);
-        PlayerView exo_view = findViewById(R.id.exo_view);
+        PlayerView playerView = findViewById(R.id.exo_view);
         // The built-in controls are hidden, so all control goes through the methods below.
-        exo_view.setUseController(false);
+        playerView.setUseController(false);
 
-        exo_view.getKeepScreenOn();
-        exo_view.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+        playerView.getKeepScreenOn();
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
         // The user agent is built from the package name and sent with every request made through
         // this factory.
@@ -61,7 +61,7 @@ public class ExoPlayerView extends FrameLayout implements PlayerControllerListen
         mPlayer.addListener(this);
         // After prepare nothing plays until start() is called.
         mPlayer.setPlayWhenReady(false);
-        exo_view.setPlayer(mPlayer);
+        playerView.setPlayer(mPlayer);
     }
 
 

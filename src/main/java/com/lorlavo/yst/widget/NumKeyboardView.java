@@ -21,14 +21,14 @@ public class NumKeyboardView extends RelativeLayout {
 
     public NumKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View mView = android.view.View.inflate(context, R.layout.layout_keyboard, null);
+        View view = View.inflate(context, R.layout.layout_keyboard, null);
         // If inflation yields null, nothing is added and both getters return null.
-        if (mView == null)
+        if (view == null)
             return;
         mValueList = new ArrayList<>();
-        mGridView = mView.findViewById(R.id.gv_key_bord);
+        mGridView = view.findViewById(R.id.gv_key_bord);
         initValueList();
-        addView(mView);
+        addView(view);
     }
 
     public GridView getGridView() {
