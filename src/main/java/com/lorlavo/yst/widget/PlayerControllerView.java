@@ -27,11 +27,11 @@ public class PlayerControllerView extends FrameLayout {
         // Binds all controls once at construction; each setter below depends on the matching id
         // being present in layout_controller_view.
         LayoutInflater.from(context).inflate(R.layout.layout_controller_view, this);
-        seekbar = (SeekBar) findViewById(R.id.player_controller_seekbar);
-        currentTime = (TextView) findViewById(R.id.player_controller_current);
-        totalTime = (TextView) findViewById(R.id.player_controller_total);
-        playerIcon = (ImageView) findViewById(R.id.player_controller_icon);
-        title = (TextView) findViewById(R.id.player_title);
+        seekbar = findViewById(R.id.player_controller_seekbar);
+        currentTime = findViewById(R.id.player_controller_current);
+        totalTime = findViewById(R.id.player_controller_total);
+        playerIcon = findViewById(R.id.player_controller_icon);
+        title = findViewById(R.id.player_title);
     }
 
     public void setPlayerIconVisible(boolean visible) {

@@ -30,9 +30,9 @@ public class PlayerExperienceView extends RelativeLayout {
         // Binds all views once from layout_shi_kan at construction; a field stays null if the
         // layout has no view with that id.
         LayoutInflater.from(context).inflate(R.layout.layout_shi_kan, this);
-        mTrySeeView = (TextView) findViewById(R.id.tv_try_see);
-        mProgramType = (TextView) findViewById(R.id.tv_pay_type);
-        mProgramDesc = (TextView) findViewById(R.id.tv_pay_desc);
+        mTrySeeView = findViewById(R.id.tv_try_see);
+        mProgramType = findViewById(R.id.tv_pay_type);
+        mProgramDesc = findViewById(R.id.tv_pay_desc);
         mFullTips = findViewById(R.id.ll_full_tips);
         mFullDesc = findViewById(R.id.tv_f_desc);
         mFullImg = findViewById(R.id.iv_f_exchange);
