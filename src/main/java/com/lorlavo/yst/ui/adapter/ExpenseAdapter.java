@@ -46,9 +46,9 @@ public class ExpenseAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // ViewHolder pattern: the four views are looked up once per inflated row and cached in its
         // tag.
-        HistoryHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new HistoryHolder();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expense, parent, false);
             holder.time = convertView.findViewById(R.id.tv_time);
             holder.name = convertView.findViewById(R.id.tv_name);
@@ -56,7 +56,7 @@ public class ExpenseAdapter extends BaseAdapter {
             holder.type = convertView.findViewById(R.id.expense_tv_type);
             convertView.setTag(holder);
         } else {
-            holder = (HistoryHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // The selected row gets yellow text and all others text_bf. Both branches set all four
@@ -92,7 +92,7 @@ public class ExpenseAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public static class HistoryHolder {
+    public static class ViewHolder {
         public TextView time;
         public TextView type;
         public TextView name;

@@ -106,7 +106,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             HomeDataBean.CellDataBean cellDataBean = cellData.get(cellIndex);
             if (cellDataBean != null) {
                 cellViews.get(cellIndex).setCellData(cellDataBean);
-                cellViews.get(cellIndex).setOnClickListener(v -> updateCellData(cellDataBean));
+                cellViews.get(cellIndex).setOnClickListener(v -> onCellClick(cellDataBean));
             }
         }
 
@@ -229,7 +229,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
      * video details. Actions 4 and 6 both open a topic, passing type 0 and type 1 respectively.
      * Action 7 opens payment. Any other action is logged but opens nothing.
      */
-    public final void updateCellData(HomeDataBean.CellDataBean cellBean) {
+    public final void onCellClick(HomeDataBean.CellDataBean cellBean) {
         agentUploadMain(cellBean);
 
         switch (cellBean.getAction()) {

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class LettersAdapter extends BaseAdapter<ItemTvLettersBinding, String> {
 
-    public LettersAdapter(List<String> s) {
-        super(s);
+    public LettersAdapter(List<String> letters) {
+        super(letters);
     }
 
     @Override
-    public void onConvert(ItemTvLettersBinding binding, String s, final int position) {
-        binding.tvLetters.setText(s);
+    public void onConvert(ItemTvLettersBinding binding, String letter, final int position) {
+        binding.tvLetters.setText(letter);
         // Both listeners are called without a null check. Set them before the list can receive
         // focus or clicks.
         binding.tvLetters.setOnFocusChangeListener((v, hasFocus) -> mOnItemFocusChangeListener.onItemFocus(v, position, hasFocus));

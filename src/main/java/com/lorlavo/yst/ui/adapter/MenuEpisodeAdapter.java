@@ -25,12 +25,12 @@ public class MenuEpisodeAdapter extends BaseAdapter<LayoutPlayerMenuEpisodeBindi
     public int mIndex = 0;
     public Context mContext;
 
-    public MenuEpisodeAdapter(List<PlayerContentInfo> s) {
-        super(s);
+    public MenuEpisodeAdapter(List<PlayerContentInfo> episodes) {
+        super(episodes);
     }
 
     @Override
-    public void onConvert(LayoutPlayerMenuEpisodeBinding binding, PlayerContentInfo s, final int position) {
+    public void onConvert(LayoutPlayerMenuEpisodeBinding binding, PlayerContentInfo episode, final int position) {
         //正在播放的小标
         if (mIndex == position) {
             binding.playerMenuEpisodeItemWave.setVisibility(View.VISIBLE);
@@ -40,22 +40,22 @@ public class MenuEpisodeAdapter extends BaseAdapter<LayoutPlayerMenuEpisodeBindi
         }
 
         //角标
-        if ("free".equals(s.getCornerMark())) {  //免费
+        if ("free".equals(episode.getCornerMark())) {  //免费
             binding.playerMenuEpisodeItemFree.setImageResource(R.drawable.cm_free);
-        } else if ("single".equals(s.getCornerMark())) {
+        } else if ("single".equals(episode.getCornerMark())) {
             binding.playerMenuEpisodeItemFree.setImageResource(R.drawable.cm_single);
-        } else if ("member".equals(s.getCornerMark())) { //会员
+        } else if ("member".equals(episode.getCornerMark())) { //会员
             binding.playerMenuEpisodeItemFree.setImageResource(R.drawable.cm_member);
         }
         //期号
-        binding.playerMenuEpisodeItemNum.setText(s.getExhibition());
+        binding.playerMenuEpisodeItemNum.setText(episode.getExhibition());
         //详情
-        if (TextUtils.isEmpty(s.getDescribe())) {
+        if (TextUtils.isEmpty(episode.getDescribe())) {
             binding.playerMenuEpisodeItemDesc.setText("");
         } else {
             // The four-space padding on each side keeps any non-empty description longer than one
             // character, so the focus check below shows it. An empty description stays hidden.
-            binding.playerMenuEpisodeItemDesc.setText("    " + s.getDescribe() + "    ");
+            binding.playerMenuEpisodeItemDesc.setText("    " + episode.getDescribe() + "    ");
         }
 
         //点击事件

@@ -18,14 +18,14 @@ public class MenuFormatAdapter extends BaseAdapter<ItemFormatViewBinding, Format
 
     public int defaultPosition = -1;
 
-    public MenuFormatAdapter(List<FormatModel> s) {
-        super(s);
+    public MenuFormatAdapter(List<FormatModel> formats) {
+        super(formats);
     }
 
     @Override
-    public void onConvert(ItemFormatViewBinding binding, FormatModel s, final int position) {
+    public void onConvert(ItemFormatViewBinding binding, FormatModel format, final int position) {
         // With solution "4K", hdr "HDR10" and format "265", the text reads "4K·HDR10·H.265".
-        binding.tvFormat.setText(s.getSolution() + "·" + s.getHdr() + "·H." + s.getFormat());
+        binding.tvFormat.setText(format.getSolution() + "·" + format.getHdr() + "·H." + format.getFormat());
 
         if (defaultPosition == position) {
             binding.ivSelectBox.setImageResource(R.drawable.player_menu_pixel_yes);
@@ -42,7 +42,7 @@ public class MenuFormatAdapter extends BaseAdapter<ItemFormatViewBinding, Format
             notifyItemChanged(defaultPosition);
 
             if (onItemClickListener != null) {
-                onItemClickListener.onFormatItemClick(s,position);
+                onItemClickListener.onFormatItemClick(format,position);
             }
         });
     }

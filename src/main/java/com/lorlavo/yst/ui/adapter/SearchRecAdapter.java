@@ -114,6 +114,6 @@ public class SearchRecAdapter extends BaseAdapter<ItemSearchBinding, SearchBean.
     }
 
     public interface OnItemFocusChangeListener {
-        void onItemFocusChange(View View, boolean hasFocus, int i);
+        void onItemFocusChange(View view, boolean hasFocus, int position);
     }
 }

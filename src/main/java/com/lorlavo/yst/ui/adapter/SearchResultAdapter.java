@@ -117,6 +117,6 @@ public class SearchResultAdapter extends BaseAdapter<ItemSearchBinding, SearchRe
     }
 
     public interface OnItemFocusChangeListener {
-        void onItemFocusChange(View View, boolean hasFocus, int i);
+        void onItemFocusChange(View view, boolean hasFocus, int position);
     }
 }

@@ -35,11 +35,11 @@ public class SingleOrderAdapter extends BaseAdapter<ItemSingleOrderBinding, Orde
     }
 
     @Override
-    public void onConvert(ItemSingleOrderBinding binding, OrderModel.SingleBean sing, int position) {
+    public void onConvert(ItemSingleOrderBinding binding, OrderModel.SingleBean bean, int position) {
         // An empty poster URL skips the load entirely, leaving the image view as it was.
-        if (!TextUtils.isEmpty(sing.getPosterUrl()))
-            GlideUtils.loadImage(mContext, sing.getPosterUrl(), binding.ivSinglePoster);
-        binding.tvName.setText(sing.getName());
+        if (!TextUtils.isEmpty(bean.getPosterUrl()))
+            GlideUtils.loadImage(mContext, bean.getPosterUrl(), binding.ivSinglePoster);
+        binding.tvName.setText(bean.getName());
         // Focus scales the row to 1.08 and shows the name and order mark; losing focus scales back
         // to 1 and hides them.
         binding.getRoot().setOnFocusChangeListener((view, hasFocus) ->{
@@ -57,7 +57,7 @@ public class SingleOrderAdapter extends BaseAdapter<ItemSingleOrderBinding, Orde
         binding.getRoot().setOnClickListener(v->{
             // The details screen gets the content id under the key "contentId".
             mContext.startActivity(new Intent(mContext, VideoDetailsActivity.class)
-                    .putExtra("contentId", sing.getContentId())
+                    .putExtra("contentId", bean.getContentId())
             );
         });
 

@@ -188,10 +188,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     }
 
     public interface OnItemClickListener {
-        /**
-         * sid receives the item's content id.
-         */
-        void onItemClick(String sid, int action);
+        void onItemClick(String contentId, int action);
     }
 
     public void setOnItemFocusListener(OnItemFocusListener onItemFocusListener) {
