@@ -21,12 +21,12 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);//每个item的位置
-        int itemCount = parent.getAdapter().getItemCount() - 1;//最后一个item的位置
+        int lastPosition = parent.getAdapter().getItemCount() - 1;//最后一个item的位置
         // With a single item the first branch wins, giving left 0 and right space/2.
         if (itemPosition == 0){
             outRect.left = 0;
             outRect.right = space/2;
-        }else if (itemPosition == itemCount){
+        }else if (itemPosition == lastPosition){
             outRect.left = space/2;
             outRect.right = 0;
         }else {

@@ -20,12 +20,12 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
-        int itemCount = parent.getAdapter().getItemCount() - 1;
+        int lastPosition = parent.getAdapter().getItemCount() - 1;
         // With a single item the first branch wins, giving top 0 and bottom space/2.
         if (itemPosition == 0) {
             outRect.top = 0;
             outRect.bottom = space / 2;
-        } else if (itemPosition == itemCount) {
+        } else if (itemPosition == lastPosition) {
             outRect.top = space / 2;
             outRect.bottom = 0;
         } else {

@@ -64,8 +64,7 @@ public class EpisodeAdapter extends BaseAdapter<EpisodeItemBinding, PlayerConten
         binding.getRoot().setOnFocusChangeListener((v, hasFocus) -> {
             if (mFocusListener != null) mFocusListener.onCustomFocusChange(v, hasFocus, position);
             // A focused episode scales to 1.06, and an unfocused one returns to 1.
-            float pxValue = hasFocus ? 1.06f : 1f;
-            AnimUtils.startScaleAnimation(v, pxValue);
+            AnimUtils.startScaleAnimation(v, hasFocus ? 1.06f : 1f);
         });
     }
 

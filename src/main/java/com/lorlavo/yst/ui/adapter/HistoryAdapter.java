@@ -38,8 +38,7 @@ public class HistoryAdapter extends BaseAdapter<ItemCollectBinding, HistoryBean.
         try {
             // Only the part before the first dot is parsed, so "75.6" gives 75. A null or
             // non-numeric percent is caught, and the bar is reset to 0.
-            int intValue = Integer.parseInt(item.getPercent().split("\\.")[0]);
-            binding.sbUserHistory.setProgress(intValue);
+            binding.sbUserHistory.setProgress(Integer.parseInt(item.getPercent().split("\\.")[0]));
         } catch (Exception e) {
             e.printStackTrace();
             binding.sbUserHistory.setProgress(0);
