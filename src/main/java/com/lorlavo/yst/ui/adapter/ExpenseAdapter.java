@@ -21,10 +21,10 @@ public class ExpenseAdapter extends BaseAdapter {
     public int selectedPosition;//选中的position
 
 
-    public ExpenseAdapter(Context mContext, List<ExpenseModel> list) {
+    public ExpenseAdapter(Context context, List<ExpenseModel> list) {
         super();
         this.list = list;
-        this.mContext = mContext;
+        this.mContext = context;
     }
 
     @Override
