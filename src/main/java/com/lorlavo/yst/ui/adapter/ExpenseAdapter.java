@@ -13,19 +13,18 @@ import com.lorlavo.yst.model.ExpenseModel;
 import java.util.List;
 
 /**
- * ListView adapter for expense records. list must hold ExpenseModel objects, since getView casts
- * every element.
+ * ListView adapter for expense records.
  */
-public class ExpenseAdapter extends android.widget.BaseAdapter {
-    public final List list;
+public class ExpenseAdapter extends BaseAdapter {
+    public final List<ExpenseModel> list;
     public final Context mContext;
     public int selectedPosition;//选中的position
 
 
-    public ExpenseAdapter(Context mContext, List list) {
+    public ExpenseAdapter(Context context, List<ExpenseModel> list) {
         super();
         this.list = list;
-        this.mContext = mContext;
+        this.mContext = context;
     }
 
     @Override
@@ -47,9 +46,9 @@ public class ExpenseAdapter extends android.widget.BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // ViewHolder pattern: the four views are looked up once per inflated row and cached in its
         // tag.
-        HistoryHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new HistoryHolder();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expense, parent, false);
             holder.time = convertView.findViewById(R.id.tv_time);
             holder.name = convertView.findViewById(R.id.tv_name);
@@ -57,7 +56,7 @@ public class ExpenseAdapter extends android.widget.BaseAdapter {
             holder.type = convertView.findViewById(R.id.expense_tv_type);
             convertView.setTag(holder);
         } else {
-            holder = (HistoryHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // The selected row gets yellow text and all others text_bf. Both branches set all four
@@ -74,13 +73,13 @@ public class ExpenseAdapter extends android.widget.BaseAdapter {
             holder.type.setTextColor(mContext.getResources().getColor(R.color.text_bf));
         }
         // Every "-" in the time becomes ".", so "a-b-c" is shown as "a.b.c".
-        String time = ((ExpenseModel) list.get(position)).getTime().replace("-", ".");
+        String time = list.get(position).getTime().replace("-", ".");
 
         holder.time.setText(time);
 
-        holder.type.setText(((ExpenseModel) list.get(position)).getOrderName());
-        holder.name.setText(((ExpenseModel) list.get(position)).getName());
-        holder.price.setText(((ExpenseModel) list.get(position)).getPrice());
+        holder.type.setText(list.get(position).getOrderName());
+        holder.name.setText(list.get(position).getName());
+        holder.price.setText(list.get(position).getPrice());
 
         return convertView;
     }
@@ -93,7 +92,7 @@ public class ExpenseAdapter extends android.widget.BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public static class HistoryHolder {
+    public static class ViewHolder {
         public TextView time;
         public TextView type;
         public TextView name;
