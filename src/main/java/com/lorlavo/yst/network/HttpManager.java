@@ -20,21 +20,21 @@ public abstract class HttpManager {
         if (mCmsApiService == null) {
             // Retrofit rejects a base URL without a trailing slash, and the relative endpoint
             // paths resolve under it.
-            mCmsApiService = (CmsApiService) RetrofitClient.getInstance().getApiService(CmsApiService.class, "https://content.service.example/");
+            mCmsApiService = RetrofitClient.getInstance().getApiService(CmsApiService.class, "https://content.service.example/");
         }
         return mCmsApiService;
     }
 
     public static PayApiService getPayApiService() {
         if (mPayApiService == null) {
-            mPayApiService = (PayApiService) RetrofitClient.getInstance().getApiService(PayApiService.class, "https://billing.service.example/");
+            mPayApiService = RetrofitClient.getInstance().getApiService(PayApiService.class, "https://billing.service.example/");
         }
         return mPayApiService;
     }
 
     public static SearchApiService getSearchApiService() {
         if (mSearchApiService == null) {
-            mSearchApiService = (SearchApiService) RetrofitClient.getInstance().getApiService(SearchApiService.class, "https://lookup.service.example/");
+            mSearchApiService = RetrofitClient.getInstance().getApiService(SearchApiService.class, "https://lookup.service.example/");
         }
         return mSearchApiService;
     }

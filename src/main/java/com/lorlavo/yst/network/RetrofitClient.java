@@ -48,7 +48,7 @@ public class RetrofitClient {
      * Builds a new Retrofit and OkHttpClient on every call, so callers should cache the result as
      * HttpManager does.
      */
-    public Object getApiService(Class clz, String baseUrl) {
+    public <T> T getApiService(Class<T> clz, String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                 .client(buildOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
