@@ -17,14 +17,14 @@ public abstract class RxSchedulers {
      * Only an RxAppCompatActivity gets automatic disposal on DESTROY. Other contexts, or null,
      * return the stream unbound.
      */
-    public static ObservableSource composeContext(Context context, Observable observable) {
+    public static <T> ObservableSource<T> composeContext(Context context, Observable<T> observable) {
         if (context instanceof RxAppCompatActivity) {
             return observable.compose( ((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         return observable;
     }
 
-    public static ObservableTransformer observableIO2Main(Context context) {
+    public static <T> ObservableTransformer<T, T> observableIO2Main(Context context) {
         // The Retrofit adapter is synchronous, so subscribeOn(io) is what keeps the request off
         // the main thread.
         return observable -> RxSchedulers.composeContext(context, observable.subscribeOn(Schedulers.io()).observeOn(
