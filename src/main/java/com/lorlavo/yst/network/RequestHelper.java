@@ -6,7 +6,6 @@ import com.lorlavo.yst.utils.Security;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -65,11 +64,11 @@ public class RequestHelper {
      * A null value in params throws NullPointerException before anything is sent. A null map sends
      * an empty form.
      */
-    public void sendRequest(String url, Map params, final Callback callback) {
+    public void sendRequest(String url, Map<String, String> params, final Callback callback) {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
-            for (String key : (Set<String>) params.keySet()) {
-                String value = (String) params.get(key);
+            for (String key : params.keySet()) {
+                String value = params.get(key);
                 Objects.requireNonNull(value);
                 builder.add(key, value);
             }
