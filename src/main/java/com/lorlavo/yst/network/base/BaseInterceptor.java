@@ -32,24 +32,24 @@ public class BaseInterceptor implements Interceptor {
         requestBuilder.addHeader("spId", AppConfig.SPID);
         if ("POST".equals(request.method())) {
             RequestBody requestBody = request.body();
-            Buffer bu = new Buffer();
+            Buffer buffer = new Buffer();
             if (requestBody != null) {
-                requestBody.writeTo(bu);
+                requestBody.writeTo(buffer);
             }
             // The body is read as a form string. A POST with an absent or empty body is sent
             // without a sign header.
-            String str = bu.readUtf8();
-            if (!TextUtils.isEmpty(str)) {
-                String[] arr = str.split("&");
-                Map<String, String> mapValue = new HashMap<>();
-                for (String s1 : arr) {
+            String form = buffer.readUtf8();
+            if (!TextUtils.isEmpty(form)) {
+                String[] pairs = form.split("&");
+                Map<String, String> params = new HashMap<>();
+                for (String pair : pairs) {
                     // Each pair is split on '='. A repeated key keeps only its last value in the
                     // map.
-                    String[] map = s1.split("=");
+                    String[] keyValue = pair.split("=");
                     // 空值参数（如 "key="）拆分后没有值部分
-                    mapValue.put(map[0], map.length > 1 ? map[1] : "");
+                    params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                 }
-                sign = Security.getSignatureForPOST(mapValue);
+                sign = Security.getSignatureForPOST(params);
                 requestBuilder.addHeader("sign", sign);
             }
         } else if ("GET".equals(request.method())) {
