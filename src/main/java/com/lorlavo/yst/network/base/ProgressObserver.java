@@ -38,10 +38,10 @@ public abstract class ProgressObserver<T> extends BaseObserver<T> {
             mLoadingDialog.setCancelable(false);
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_loading, null);
             ImageView imgView = view.findViewById(R.id.iv_loading);
-            Animation circle_anim = AnimationUtils.loadAnimation(mContext, R.anim.sk_rotate_circle);
-            if (circle_anim != null) {
-                circle_anim.setInterpolator(new LinearInterpolator());
-                imgView.startAnimation(circle_anim);
+            Animation circleAnim = AnimationUtils.loadAnimation(mContext, R.anim.sk_rotate_circle);
+            if (circleAnim != null) {
+                circleAnim.setInterpolator(new LinearInterpolator());
+                imgView.startAnimation(circleAnim);
             }
             mLoadingDialog.setView(view);
             if (isShowLoading) {
