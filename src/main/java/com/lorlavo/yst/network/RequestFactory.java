@@ -433,9 +433,9 @@ public abstract class RequestFactory {
      * getDetailBase, getDetailProgram and getDetailState each send contentId with USER_ID.
      * getDetailRecommend sends contentId alone.
      */
-    public static void getDetailBase(Context context, String code, ResultCallback callback) {
+    public static void getDetailBase(Context context, String contentId, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("contentId", code);
+        map.put("contentId", contentId);
         map.put("userId", AppConfig.USER_ID);
         HttpManager.getCmsApiService().getDetailBaseData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
@@ -482,9 +482,9 @@ public abstract class RequestFactory {
     /**
      * Recommendations depend only on contentId; no user id is sent.
      */
-    public static void getDetailRecommend(Context context, String code, ResultCallback callback) {
+    public static void getDetailRecommend(Context context, String contentId, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("contentId", code);
+        map.put("contentId", contentId);
         HttpManager.getCmsApiService().getDetailRecommendData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
                 .subscribe(new BaseObserver<BaseResponse<DetailRecommendBean>>() {
@@ -505,19 +505,18 @@ public abstract class RequestFactory {
     }
 
     /**
-     * The argument names do not match the keys: totalDuration goes as duration, code as contentId,
-     * sid as code and pCode as programCode. percent and duration are sent as the strings the
-     * caller passes, with no unit conversion here.
+     * playTime goes as duration and seriesCode as code. percent and playTime are sent as the
+     * strings the caller passes, with no unit conversion here.
      */
-    public static void addHistory(Context context, String percent, String totalDuration, String code, String sid, String pCode, ResultCallback callback) {
+    public static void addHistory(Context context, String percent, String playTime, String contentId, String seriesCode, String programCode, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("guid", AppConfig.GUID);
         map.put("userId", AppConfig.USER_ID);
         map.put("percent", percent);
-        map.put("duration", totalDuration);
-        map.put("contentId", code);
-        map.put("code", sid);
-        map.put("programCode", pCode);
+        map.put("duration", playTime);
+        map.put("contentId", contentId);
+        map.put("code", seriesCode);
+        map.put("programCode", programCode);
         HttpManager.getCmsApiService().getAddHistoryData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -590,11 +589,11 @@ public abstract class RequestFactory {
     /**
      * Removes the history entry for one contentId of the stored user.
      */
-    public static void cancelHistory(Context context, String code, ResultCallback callback) {
+    public static void cancelHistory(Context context, String contentId, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("guid", AppConfig.GUID);
         map.put("userId", AppConfig.USER_ID);
-        map.put("contentId", code);
+        map.put("contentId", contentId);
         HttpManager.getCmsApiService().getCancelHistoryData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -619,7 +618,7 @@ public abstract class RequestFactory {
      * milliseconds, taken when playback began. The method returns nothing and takes no callback,
      * so the caller cannot see whether the report arrived.
      */
-    public static void reportPlayEnd(Context context, long startTime, String vid, String images) {
+    public static void reportPlayEnd(Context context, long startTime, String vid, String albumId) {
         try {
             JSONObject object = new JSONObject();
             object.put("guid", AppConfig.GUID);
@@ -629,8 +628,7 @@ public abstract class RequestFactory {
             object.put("source", "snm_skhy");
             object.put("eventType", "playEnd");
             object.put("videoId", vid);
-            // The images argument goes out under the albumId key.
-            object.put("albumId",images);
+            object.put("albumId", albumId);
             object.put("startTime", String.valueOf(startTime));
             // endTime and duration each read the clock separately, so the two can differ by a
             // millisecond or so.
@@ -664,11 +662,10 @@ public abstract class RequestFactory {
     }
 
     /**
-     * Sends a collection report as JSON. eventType comes from the caller, subId goes out as
-     * albumId and images as albumName. collectTime is the current time in milliseconds, as a
-     * string.
+     * Sends a collection report as JSON. eventType comes from the caller. collectTime is the
+     * current time in milliseconds, as a string.
      */
-    public static void reportCollect(Context context, String eventType, String vid, String subId, String images) {
+    public static void reportCollect(Context context, String eventType, String vid, String albumId, String albumName) {
         try {
             JSONObject object = new JSONObject();
             object.put("guid", AppConfig.GUID);
@@ -678,8 +675,8 @@ public abstract class RequestFactory {
             object.put("source", "snm_skhy");
             object.put("eventType", eventType);
             object.put("videoId", vid);
-            object.put("albumId",subId);
-            object.put("albumName", images);
+            object.put("albumId", albumId);
+            object.put("albumName", albumName);
             object.put("loginAccount", AppConfig.USER_ID);
             if (TextUtils.isEmpty(AppConfig.USER_ID)) {
                 object.put("loginType", "");
@@ -767,19 +764,17 @@ public abstract class RequestFactory {
 
     /**
      * Sends a form-encoded play report with a null callback, so nothing here observes the result.
-     * The argument names do not match the keys: seriesCode is sent as programCode, sid as
-     * contentId and code as seriesCode.
      */
-    public static void reportPlayInfo(Context context, String seriesCode, String sid, String code) {
+    public static void reportPlayInfo(Context context, String programCode, String contentId, String seriesCode) {
         Map<String, String> params = new HashMap<>();
         params.put("version", AppUtils.getVersionName(context));
         params.put("localTime", String.valueOf(System.currentTimeMillis()));
-        params.put("programCode", seriesCode);
-        params.put("contentId", sid);
+        params.put("programCode", programCode);
+        params.put("contentId", contentId);
         params.put("userId", AppConfig.USER_ID);
         params.put("spId", AppConfig.SPID);
         params.put("guid", AppConfig.GUID);
-        params.put("seriesCode", code);
+        params.put("seriesCode", seriesCode);
         DeviceModel deviceModel = new DeviceModel();
         // deviceInfo is whatever toString() yields for a freshly built DeviceModel.
         params.put("deviceInfo", deviceModel.toString());
@@ -787,16 +782,15 @@ public abstract class RequestFactory {
     }
 
     /**
-     * Sends a form-encoded play-time report with a null callback. The argument names do not match
-     * the keys: sid goes as contentId and code as programCode.
+     * Sends a form-encoded play-time report with a null callback.
      */
-    public static void reportPlayTime(Context context, long startTime, String seriesName, String sid, String code, String seriesCode, String programType) {
+    public static void reportPlayTime(Context context, long startTime, String seriesName, String contentId, String programCode, String seriesCode, String programType) {
         Map<String, String> params = new HashMap<>();
         params.put("version", AppUtils.getVersionName(context));
         params.put("localTime", String.valueOf(System.currentTimeMillis()));
         params.put("seriesName", seriesName);
-        params.put("contentId", sid);
-        params.put("programCode", code);
+        params.put("contentId", contentId);
+        params.put("programCode", programCode);
         params.put("seriesCode", seriesCode);
         params.put("userId", AppConfig.USER_ID);
         params.put("spId", AppConfig.SPID);
@@ -809,10 +803,10 @@ public abstract class RequestFactory {
     }
 
     /**
-     * Sends a play-start report as JSON. vc, ac and isSubscribe are ints and go out as JSON
-     * numbers. price is sent under the videppayType key, and payType is sent separately.
+     * Sends a play-start report as JSON. videoFree, albumFree and isEntitled are ints and go out
+     * as JSON numbers.
      */
-    public static void reportPlayStart(Context context, long startTime, String vid, String vName, int vc, String price, String aid, String aName, int ac, String payType, int isSubscribe) {
+    public static void reportPlayStart(Context context, long startTime, String vid, String vName, int videoFree, String videoPayType, String aid, String aName, int albumFree, String payType, int isEntitled) {
         try {
             JSONObject object = new JSONObject();
             object.put("guid", AppConfig.GUID);
@@ -824,11 +818,11 @@ public abstract class RequestFactory {
             object.put("videoType", "点播");
             object.put("videoId", vid);
             object.put("videoName", vName);
-            object.put("videoFree", vc);
-            object.put("videppayType", price);
+            object.put("videoFree", videoFree);
+            object.put("videppayType", videoPayType);
             object.put("albumId", aid);
             object.put("albumName", aName);
-            object.put("albumFree", ac);
+            object.put("albumFree", albumFree);
             object.put("payType", payType);
             object.put("startTime", String.valueOf(startTime));
             object.put("loginAccount", AppConfig.USER_ID);
@@ -839,7 +833,7 @@ public abstract class RequestFactory {
                 object.put("loginType", "phone");
                 object.put("displayname", AppConfig.ACCOUNT);
             }
-            object.put("isEntitled", isSubscribe);
+            object.put("isEntitled", isEntitled);
             object.put("qua", "PT=" + "sk" + "&CHID=" + AppConfig.SPID + "&APP_VER="
                     + AppUtils.getVersionName(context));
             RequestHelper.getInstance().sendRequest("https://cms-api.tvportal.example/nx_cms_api/report/playStart", object);
@@ -945,14 +939,14 @@ public abstract class RequestFactory {
     }
 
     /**
-     * The argument names do not match the keys: id goes as code and code as contentId.
+     * seriesCode goes under the code key.
      */
-    public static void addCollection(Context context, String code, String id, ResultCallback callback) {
+    public static void addCollection(Context context, String contentId, String seriesCode, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("guid", AppConfig.GUID);
         map.put("userId", AppConfig.USER_ID);
-        map.put("contentId", code);
-        map.put("code", id);
+        map.put("contentId", contentId);
+        map.put("code", seriesCode);
         HttpManager.getCmsApiService().getAddCollectionData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -1028,9 +1022,9 @@ public abstract class RequestFactory {
     /**
      * Fetches a topic by specialId: page 1 with up to 100 items. GUID is sent but USER_ID is not.
      */
-    public static void getTopicData(Context context, String code, ResultCallback callback) {
+    public static void getTopicData(Context context, String specialId, ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("specialId", code);
+        params.put("specialId", specialId);
         params.put("guid", AppConfig.GUID);
         params.put("pageSize", String.valueOf(100));
         params.put("pageNumber", String.valueOf(1));
@@ -1053,11 +1047,11 @@ public abstract class RequestFactory {
                 });
     }
 
-    public static void cancelCollection(Context context, String code, ResultCallback callback) {
+    public static void cancelCollection(Context context, String contentId, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("guid", AppConfig.GUID);
         map.put("userId", AppConfig.USER_ID);
-        map.put("contentId", code);
+        map.put("contentId", contentId);
         HttpManager.getCmsApiService().getCancelCollectionData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -1102,9 +1096,9 @@ public abstract class RequestFactory {
 
     }
 
-    public static void getCategoryMenu(Context context, String code, ResultCallback callback) {
+    public static void getCategoryMenu(Context context, String columnId, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("columnId", code);
+        map.put("columnId", columnId);
         HttpManager.getCmsApiService().getColumnMenuData(Security.removeNullValue(map))
                 .compose(RxSchedulers.observableIO2Main(context))
                 .subscribe(new BaseObserver<BaseResponse<CategoryTypeBean>>() {
@@ -1128,9 +1122,9 @@ public abstract class RequestFactory {
      * page is sent unchanged, 100 items per page. The other paged calls here use 1 for the first
      * page, so callers should count pages from 1 to match.
      */
-    public static void getCategoryList(Context context, String code, int page, ResultCallback callback) {
+    public static void getCategoryList(Context context, String columnId, int page, ResultCallback callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("columnId", code);
+        map.put("columnId", columnId);
         map.put("pageSize", String.valueOf(100));
         map.put("pageNumber", String.valueOf(page));
         HttpManager.getCmsApiService().getContentListData(Security.removeNullValue(map))
