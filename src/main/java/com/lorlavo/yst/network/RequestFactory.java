@@ -653,7 +653,7 @@ public abstract class RequestFactory {
             }
             // The values are joined as they are, without encoding. With SPID "abc" and version
             // "1.2.3" this gives "PT=sk&CHID=abc&APP_VER=1.2.3".
-            object.put("qua", "PT=" + "sk" + "&CHID=" + AppConfig.SPID + "&APP_VER="
+            object.put("qua", "PT=sk&CHID=" + AppConfig.SPID + "&APP_VER="
                     + AppUtils.getVersionName(context));
             RequestHelper.getInstance().sendRequest("https://cms-api.tvportal.example/nx_cms_api/report/playEnd", object);
         } catch (JSONException e) {
@@ -686,7 +686,7 @@ public abstract class RequestFactory {
                 object.put("displayname", AppConfig.ACCOUNT);
             }
             object.put("collectTime", String.valueOf(System.currentTimeMillis()));
-            object.put("qua", "PT=" + "sk" + "&CHID=" + AppConfig.SPID + "&APP_VER="
+            object.put("qua", "PT=sk&CHID=" + AppConfig.SPID + "&APP_VER="
                     + AppUtils.getVersionName(context));
             RequestHelper.getInstance().sendRequest("https://cms-api.tvportal.example/nx_cms_api/report/collection", object);
         } catch (Exception e) {
@@ -754,7 +754,7 @@ public abstract class RequestFactory {
             object.put("useTime", (System.currentTimeMillis() - time) / 1000);
             object.put("ip", AppConfig.CLIENT_IP);
             object.put("loginAccount", AppConfig.USER_ID);
-            object.put("qua", "PT=" + "sk" + "&CHID=" + AppConfig.SPID + "&APP_VER="
+            object.put("qua", "PT=sk&CHID=" + AppConfig.SPID + "&APP_VER="
                     + AppUtils.getVersionName(context));
             RequestHelper.getInstance().sendRequest("https://cms-api.tvportal.example/nx_cms_api/report/appExit", object);
         } catch (JSONException e) {
@@ -775,9 +775,8 @@ public abstract class RequestFactory {
         params.put("spId", AppConfig.SPID);
         params.put("guid", AppConfig.GUID);
         params.put("seriesCode", seriesCode);
-        DeviceModel deviceModel = new DeviceModel();
         // deviceInfo is whatever toString() yields for a freshly built DeviceModel.
-        params.put("deviceInfo", deviceModel.toString());
+        params.put("deviceInfo", new DeviceModel().toString());
         RequestHelper.getInstance().sendRequest("https://statistic.tvportal.example/statistic/report", params, null);
     }
 
@@ -834,7 +833,7 @@ public abstract class RequestFactory {
                 object.put("displayname", AppConfig.ACCOUNT);
             }
             object.put("isEntitled", isEntitled);
-            object.put("qua", "PT=" + "sk" + "&CHID=" + AppConfig.SPID + "&APP_VER="
+            object.put("qua", "PT=sk&CHID=" + AppConfig.SPID + "&APP_VER="
                     + AppUtils.getVersionName(context));
             RequestHelper.getInstance().sendRequest("https://cms-api.tvportal.example/nx_cms_api/report/playStart", object);
         } catch (JSONException e) {
