@@ -14,8 +14,10 @@ import com.lorlavo.yst.model.DetailProgramBean;
 import com.lorlavo.yst.model.DetailRecommendBean;
 import com.lorlavo.yst.model.DetailStateBean;
 import com.lorlavo.yst.model.DeviceModel;
+import com.lorlavo.yst.model.ExpenseModel;
 import com.lorlavo.yst.model.GrayModel;
 import com.lorlavo.yst.model.HistoryBean;
+import com.lorlavo.yst.model.HomeDataBean;
 import com.lorlavo.yst.model.MemberModel;
 import com.lorlavo.yst.model.OrderModel;
 import com.lorlavo.yst.model.OrderStateModel;
@@ -38,6 +40,7 @@ import com.lorlavo.yst.utils.SKLog;
 import com.lorlavo.yst.utils.Security;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -135,18 +138,14 @@ public abstract class RequestFactory {
 
     }
 
-    /**
-     * The response is a raw BaseResponse with no type argument. callback.onSuccess receives
-     * whatever data object the service produced, and the caller must cast it.
-     */
     public static void getOrderRecord(Context context, ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", AppConfig.USER_ID);
         HttpManager.getCmsApiService().getOrderRecordData(Security.removeNullValue(params))
                 .compose(RxSchedulers.observableIO2Main(context))
-                .subscribe(new ProgressObserver<BaseResponse>(context, true) {
+                .subscribe(new ProgressObserver<BaseResponse<List<ExpenseModel>>>(context, true) {
                     @Override
-                    public void onSuccess(BaseResponse response) {
+                    public void onSuccess(BaseResponse<List<ExpenseModel>> response) {
                         if (response.getCode() == 0) {
                             callback.onSuccess(response.getData());
                         } else {
@@ -1070,16 +1069,12 @@ public abstract class RequestFactory {
                 });
     }
 
-    /**
-     * The response is a raw BaseResponse, so the data passed to onSuccess is untyped and the
-     * caller must cast it.
-     */
     public static void getHomeData(Context context, ResultCallback callback) {
         HttpManager.getCmsApiService().getHomeData()
                 .compose(RxSchedulers.observableIO2Main(context))
-                .subscribe(new ProgressObserver<BaseResponse>(context, true) {
+                .subscribe(new ProgressObserver<BaseResponse<List<HomeDataBean>>>(context, true) {
                     @Override
-                    public void onSuccess(BaseResponse response) {
+                    public void onSuccess(BaseResponse<List<HomeDataBean>> response) {
                         if (response.getCode() == 0) {
                             callback.onSuccess(response.getData());
                         } else {
