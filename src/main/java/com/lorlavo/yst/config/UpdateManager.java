@@ -55,7 +55,6 @@ public class UpdateManager {
     }
 
     public static String getDownPath(Context context) {
-        final String externalDirPath;
         File dir = context.getCacheDir();
 
         if (null != dir) {
@@ -65,8 +64,7 @@ public class UpdateManager {
             if (!readPermission || !writePermission || !execPermission) {
                 return null;
             }
-            externalDirPath = dir.getPath();
-            return externalDirPath;
+            return dir.getPath();
         }
         return null;
     }
