@@ -115,23 +115,23 @@ public class UpdateManager {
 
         @Override
         public void run() {
-            FileOutputStream mFOS = null;
-            InputStream mInputStream = null;
-            HttpURLConnection mHttpConnect = null;
+            FileOutputStream outputStream = null;
+            InputStream inputStream = null;
+            HttpURLConnection connection = null;
             try {
-                File mUpdateFile = new File(mCache, appName);
-                mFOS = new FileOutputStream(mUpdateFile);
-                URL mUrl = new URL(downLoadUrl);
-                mHttpConnect = (HttpURLConnection) mUrl.openConnection();
-                mHttpConnect.setRequestProperty("Accept-Encoding", "identity");
-                mHttpConnect.connect();
-                int length = mHttpConnect.getContentLength();
-                mInputStream = mHttpConnect.getInputStream();
+                File updateFile = new File(mCache, appName);
+                outputStream = new FileOutputStream(updateFile);
+                URL url = new URL(downLoadUrl);
+                connection = (HttpURLConnection) url.openConnection();
+                connection.setRequestProperty("Accept-Encoding", "identity");
+                connection.connect();
+                int length = connection.getContentLength();
+                inputStream = connection.getInputStream();
 
                 int count = 0;
                 byte buf[] = new byte[1024];
                 do {
-                    int readCount = mInputStream.read(buf);
+                    int readCount = inputStream.read(buf);
                     count += readCount;
                     progress = (int) (((float) count / length) * 100);
                     //更新进度条显示
@@ -140,16 +140,16 @@ public class UpdateManager {
                         mHandler.sendEmptyMessage(1);
                         break;
                     }
-                    mFOS.write(buf, 0, readCount);
+                    outputStream.write(buf, 0, readCount);
                 } while (!isInterrupted());
             } catch (Exception e) {
                 SKLog.e("Exception: "+e);
                 mHandler.sendEmptyMessage(2);
             } finally {
-                close(mFOS);
-                close(mInputStream);
-                if (mHttpConnect != null) {
-                    mHttpConnect.disconnect();
+                close(outputStream);
+                close(inputStream);
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
         }
