@@ -90,7 +90,7 @@ public class CategoryTest {
                 inserted.add(positionStart + "+" + itemCount);
             }
         });
-        HttpManager.mCmsApiService = (CmsApiService) RetrofitClient.getInstance()
+        HttpManager.mCmsApiService = RetrofitClient.getInstance()
                 .getApiService(CmsApiService.class, "https://content.service.example/offline/");
         c.mViewBind.rvCategory.scrollToPosition(99);
         Wait.until("failed page", () -> c.mViewBind.pb.getVisibility() == View.GONE && StandInServer.journal().stream()

@@ -105,7 +105,7 @@ public class SearchTest {
         assertEquals("SHXAAAAAAAAA", b.edtLettersSearch.getText().toString());
 
         // a failed search shows the failure panel; its retry asks again
-        HttpManager.mSearchApiService = (SearchApiService) RetrofitClient.getInstance()
+        HttpManager.mSearchApiService = RetrofitClient.getInstance()
                 .getApiService(SearchApiService.class, "https://lookup.service.example/offline/");
         b.btEmpty.performClick();
         key('S');
@@ -119,7 +119,7 @@ public class SearchTest {
 
     @Test
     public void answersWithoutTheirListCountAsEmpty() throws Exception {
-        SearchApiService nullLists = (SearchApiService) RetrofitClient.getInstance()
+        SearchApiService nullLists = RetrofitClient.getInstance()
                 .getApiService(SearchApiService.class, "https://lookup.service.example/test-null-list/");
         // no hot titles: a search without match shows the not-found panel with none
         HttpManager.mSearchApiService = nullLists;
