@@ -1,7 +1,0 @@
-package com.lorlavo.yst.ui.activity;
-
-/**
- * Declares no members and, being abstract, cannot be instantiated.
- */
-public abstract class AboutActivity$$ExternalSyntheticApiModelOutline0 {
-}
