@@ -33,7 +33,7 @@ import java.io.IOException;
  * Runs a three-step playback check. mStep picks the step, and Yes, No or a playback error moves to
  * the next one.
  */
-public class CheckPlayerActivity extends BaseActivity implements View.OnClickListener {
+public class CheckPlayerActivity extends BaseActivity<ActivityCheckPlayerBinding> implements View.OnClickListener {
 
     public ExoPlayer exoPlayer;
     /**
@@ -49,18 +49,18 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
         // A linear interpolator keeps the spinner turning at a constant speed instead of easing.
         Animation loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.sk_rotate_circle);
         loadAnimation.setInterpolator(new LinearInterpolator());
-        ((ActivityCheckPlayerBinding) mViewBind).ivLoading.startAnimation(loadAnimation);
-        ((ActivityCheckPlayerBinding) mViewBind).btYes.setOnClickListener(this);
-        ((ActivityCheckPlayerBinding) mViewBind).btNo.setOnClickListener(this);
-        ((ActivityCheckPlayerBinding) mViewBind).btStartCheck.setOnClickListener(v -> startCheck());
-        ((ActivityCheckPlayerBinding) mViewBind).btCancel.setOnClickListener(v -> finish());
+        mViewBind.ivLoading.startAnimation(loadAnimation);
+        mViewBind.btYes.setOnClickListener(this);
+        mViewBind.btNo.setOnClickListener(this);
+        mViewBind.btStartCheck.setOnClickListener(v -> startCheck());
+        mViewBind.btCancel.setOnClickListener(v -> finish());
     }
 
     public final void initExoPlayer(String url) {
         Log.d("CheckPlayerActivity","init Exo Player");
-        ((ActivityCheckPlayerBinding) mViewBind).exoView.setVisibility(View.VISIBLE);
-        ((ActivityCheckPlayerBinding) mViewBind).exoView.setUseController(false);
-        ((ActivityCheckPlayerBinding) mViewBind).exoView.setKeepScreenOn(true);
+        mViewBind.exoView.setVisibility(View.VISIBLE);
+        mViewBind.exoView.setUseController(false);
+        mViewBind.exoView.setKeepScreenOn(true);
         exoPlayer = new ExoPlayer.Builder(this).build();
         // Buffering shows the spinner and ready hides it. End of stream stops the player and shows
         // the Yes/No bar with focus on Yes.
@@ -70,18 +70,18 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
                 Player.Listener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     case Player.STATE_BUFFERING: {
-                        ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.VISIBLE);
+                        mViewBind.flLoading.setVisibility(View.VISIBLE);
                         break;
                     }
                     case Player.STATE_READY: {
-                        ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.INVISIBLE);
+                        mViewBind.flLoading.setVisibility(View.INVISIBLE);
                         break;
                     }
                     case Player.STATE_ENDED: {
                         exoPlayer.stop();
-                        ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.INVISIBLE);
-                        ((ActivityCheckPlayerBinding) mViewBind).llBottomView.setVisibility(View.VISIBLE);
-                        ((ActivityCheckPlayerBinding) mViewBind).btYes.requestFocus();
+                        mViewBind.flLoading.setVisibility(View.INVISIBLE);
+                        mViewBind.llBottomView.setVisibility(View.VISIBLE);
+                        mViewBind.btYes.requestFocus();
                         break;
                     }
                 }
@@ -103,7 +103,7 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        ((ActivityCheckPlayerBinding) mViewBind).exoView.setPlayer(exoPlayer);
+        mViewBind.exoView.setPlayer(exoPlayer);
         MediaItem mediaItem = MediaItem.fromUri(url);
         // The source is always built as HLS, so every URL passed here must be an HLS playlist. All
         // check URLs are .m3u8.
@@ -117,16 +117,16 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
     public final void initMediaPlayer(){
         Log.d("CheckPlayerActivity","init Media Player");
         mediaPlayer = new MediaPlayer();
-        ((ActivityCheckPlayerBinding) mViewBind).mediaView.setVisibility(View.VISIBLE);
+        mViewBind.mediaView.setVisibility(View.VISIBLE);
         try {
             mediaPlayer.setLooping(false);
             mediaPlayer.setDataSource("https://video.example/OTT/check/test_h265_01.m3u8");
-            mediaPlayer.setDisplay(((ActivityCheckPlayerBinding) mViewBind).mediaView.getHolder());
+            mediaPlayer.setDisplay(mViewBind.mediaView.getHolder());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Preparation finishes asynchronously. The listeners below are attached in this same
             // main-thread call, before the prepared callback can be delivered.
             mediaPlayer.prepareAsync();
-            ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.INVISIBLE);
+            mViewBind.flLoading.setVisibility(View.INVISIBLE);
         } catch (IOException e) {
             Log.e("CheckPlayerActivity", "Exception: " + e);
         }
@@ -145,11 +145,11 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
         mediaPlayer.setOnInfoListener((mp, what, extra) -> {
             switch (what) {
                 case MediaPlayer.MEDIA_INFO_BUFFERING_START: {
-                    ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.VISIBLE);
+                    mViewBind.flLoading.setVisibility(View.VISIBLE);
                     break;
                 }
                 case MediaPlayer.MEDIA_INFO_BUFFERING_END: {
-                    ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.INVISIBLE);
+                    mViewBind.flLoading.setVisibility(View.INVISIBLE);
                     break;
                 }
             }
@@ -157,8 +157,8 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             mediaPlayer.stop();
-            ((ActivityCheckPlayerBinding) mViewBind).llBottomView.setVisibility(View.VISIBLE);
-            ((ActivityCheckPlayerBinding) mViewBind).btYes.requestFocus();
+            mViewBind.llBottomView.setVisibility(View.VISIBLE);
+            mViewBind.btYes.requestFocus();
         });
     }
 
@@ -171,8 +171,8 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Yes and No take the same path. Steps 1 and 2 advance, and step 3 opens the result
         // dialog. The answer itself is not kept.
-        if (v == ((ActivityCheckPlayerBinding) mViewBind).btYes) {
-            ((ActivityCheckPlayerBinding) mViewBind).llBottomView.setVisibility(View.GONE);
+        if (v == mViewBind.btYes) {
+            mViewBind.llBottomView.setVisibility(View.GONE);
             if (mStep < 3) {
                 mStep++;
                 startCheck();
@@ -180,8 +180,8 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
                 showResultDialog();
             }
 
-        } else if (v == ((ActivityCheckPlayerBinding) mViewBind).btNo) {
-            ((ActivityCheckPlayerBinding) mViewBind).llBottomView.setVisibility(View.GONE);
+        } else if (v == mViewBind.btNo) {
+            mViewBind.llBottomView.setVisibility(View.GONE);
             if (mStep < 3) {
                 mStep++;
                 startCheck();
@@ -214,14 +214,14 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
             exoPlayer.release();
             exoPlayer = null;
         }
-        ((ActivityCheckPlayerBinding) mViewBind).exoView.setVisibility(View.GONE);
+        mViewBind.exoView.setVisibility(View.GONE);
     }
     public final void releaseMedia(){
         if(mediaPlayer!= null){
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        ((ActivityCheckPlayerBinding) mViewBind).mediaView.setVisibility(View.GONE);
+        mViewBind.mediaView.setVisibility(View.GONE);
     }
 
     /**
@@ -252,18 +252,18 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
 
     // Step 1 tests MediaPlayer with H.265, steps 2 and 3 test ExoPlayer with H.265 and H.264.
     public final void startCheck() {
-        ((ActivityCheckPlayerBinding) mViewBind).llCheckView.setVisibility(View.INVISIBLE);
-        ((ActivityCheckPlayerBinding) mViewBind).flLoading.setVisibility(View.INVISIBLE);
+        mViewBind.llCheckView.setVisibility(View.INVISIBLE);
+        mViewBind.flLoading.setVisibility(View.INVISIBLE);
         switch (mStep) {
             case 1: {
-                ((ActivityCheckPlayerBinding) mViewBind).tvTitle.setText(getString(R.string.media_4k_h265));
+                mViewBind.tvTitle.setText(getString(R.string.media_4k_h265));
                 initMediaPlayer();
                 break;
             }
             case 2: {
                 // Step 1's MediaPlayer is released before ExoPlayer takes over the screen.
                 releaseMedia();
-                ((ActivityCheckPlayerBinding) mViewBind).tvTitle.setText(getString(R.string.exo_4k_h265));
+                mViewBind.tvTitle.setText(getString(R.string.exo_4k_h265));
                 String url = "https://video.example/OTT/check/test_h265_02.m3u8";
                 initExoPlayer(url);
                 break;
@@ -271,7 +271,7 @@ public class CheckPlayerActivity extends BaseActivity implements View.OnClickLis
             case 3: {
                 // Step 2's ExoPlayer is released before step 3 builds its own.
                 releaseExo();
-                ((ActivityCheckPlayerBinding) mViewBind).tvTitle.setText(getString(R.string.exo_4k_h264));
+                mViewBind.tvTitle.setText(getString(R.string.exo_4k_h264));
                 String url = "https://video.example/OTT/check/test_h264_03.m3u8";
                 initExoPlayer(url);
                 break;

@@ -14,7 +14,7 @@ import com.lorlavo.yst.utils.ToastUtils;
 
 import java.util.List;
 
-public class ExpenseActivity extends BaseActivity {
+public class ExpenseActivity extends BaseActivity<ActivityExpenseBinding> {
 
 
     public ExpenseAdapter mAdapter;
@@ -51,11 +51,11 @@ public class ExpenseActivity extends BaseActivity {
 
     public final void setData(List dataList) {
         if (!dataList.isEmpty()) {
-            ((ActivityExpenseBinding) mViewBind).expenseLl.setVisibility(View.VISIBLE);
-            ((ActivityExpenseBinding) mViewBind).tvNohistoryHint.setVisibility(View.GONE);
+            mViewBind.expenseLl.setVisibility(View.VISIBLE);
+            mViewBind.tvNohistoryHint.setVisibility(View.GONE);
             mAdapter = new ExpenseAdapter(ExpenseActivity.this, dataList);
-            ((ActivityExpenseBinding) mViewBind).lvExpense.setAdapter(mAdapter);
-            ((ActivityExpenseBinding) mViewBind).lvExpense.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            mViewBind.lvExpense.setAdapter(mAdapter);
+            mViewBind.lvExpense.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView parent, View view, int position, long id) {
                     mAdapter.setTextColor(position);
@@ -64,11 +64,11 @@ public class ExpenseActivity extends BaseActivity {
                     // records, selecting position 9 points it up, and position 0 points it down
                     // and makes it visible. With 7 or fewer records it keeps its layout state.
                     if (dataList.size() - 1 == position && dataList.size() > 7) {
-                        ((ActivityExpenseBinding) mViewBind).ivArrow.setBackgroundResource(R.drawable.ic_arrow_up);
+                        mViewBind.ivArrow.setBackgroundResource(R.drawable.ic_arrow_up);
                     }
                     if (dataList.size() > 7 && position == 0) {
-                        ((ActivityExpenseBinding) mViewBind).ivArrow.setBackgroundResource(R.drawable.ic_arrow_down);
-                        ((ActivityExpenseBinding) mViewBind).ivArrow.setVisibility(View.VISIBLE);
+                        mViewBind.ivArrow.setBackgroundResource(R.drawable.ic_arrow_down);
+                        mViewBind.ivArrow.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -78,8 +78,8 @@ public class ExpenseActivity extends BaseActivity {
                 }
             });
         } else {
-            ((ActivityExpenseBinding) mViewBind).expenseLl.setVisibility(View.GONE);
-            ((ActivityExpenseBinding) mViewBind).tvNohistoryHint.setVisibility(View.VISIBLE);
+            mViewBind.expenseLl.setVisibility(View.GONE);
+            mViewBind.tvNohistoryHint.setVisibility(View.VISIBLE);
         }
     }
 }

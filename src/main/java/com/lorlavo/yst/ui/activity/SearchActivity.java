@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 搜索
  */
-public class SearchActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
+public class SearchActivity extends BaseActivity<ActivitySearchBinding> implements View.OnClickListener, TextWatcher {
     public LinearLayoutManager mLinearLayoutManager;
     public SearchResultAdapter mSearchResultAdapter;
     public List mHotSearchBeans;
@@ -54,29 +54,29 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initData() {
-        GlideUtils.loadGifImage(this, R.drawable.search_light, ((ActivitySearchBinding) mViewBind).searchLight);
-        ViewGroup.LayoutParams layoutParams = ((ActivitySearchBinding) mViewBind).rvVerticalSearch.getLayoutParams();
+        GlideUtils.loadGifImage(this, R.drawable.search_light, mViewBind.searchLight);
+        ViewGroup.LayoutParams layoutParams = mViewBind.rvVerticalSearch.getLayoutParams();
         // Sets the list to exactly ten rows of px148. The one-row scroll steps in dispatchKeyEvent
         // divide the height by 10 and rely on this.
         layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.px148) * 10;
-        ((ActivitySearchBinding) mViewBind).rvVerticalSearch.setLayoutParams(layoutParams);
+        mViewBind.rvVerticalSearch.setLayoutParams(layoutParams);
         mGridLayoutManager = new GridLayoutManager(this, 2);
         mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((ActivitySearchBinding) mViewBind).rvHotSearch.setLayoutManager(mGridLayoutManager);
+        mViewBind.rvHotSearch.setLayoutManager(mGridLayoutManager);
 
         mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((ActivitySearchBinding) mViewBind).rvVerticalSearch.setLayoutManager(mLinearLayoutManager);
+        mViewBind.rvVerticalSearch.setLayoutManager(mLinearLayoutManager);
 
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 6);
         mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((ActivitySearchBinding) mViewBind).rvLettersSearch.setLayoutManager(gridLayoutManager1);
+        mViewBind.rvLettersSearch.setLayoutManager(gridLayoutManager1);
 
-        ((ActivitySearchBinding) mViewBind).btEmpty.setOnClickListener(this);
-        ((ActivitySearchBinding) mViewBind).btDelete.setOnClickListener(this);
-        ((ActivitySearchBinding) mViewBind).edtLettersSearch.addTextChangedListener(this);
+        mViewBind.btEmpty.setOnClickListener(this);
+        mViewBind.btDelete.setOnClickListener(this);
+        mViewBind.edtLettersSearch.addTextChangedListener(this);
         letterViews();
-        ((ActivitySearchBinding) mViewBind).btDelete.setOnFocusChangeListener((v, hasFocus) -> {
+        mViewBind.btDelete.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 // -2 marks the delete button as the last focused control on the keyboard side, so
                 // pressing left from a list returns there.
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.showShortToast(mContext, getString(R.string.not_loading));
                 } else {
                     mHotSearchAdapter = new SearchRecAdapter(mHotSearchBeans);
-                    ((ActivitySearchBinding) mViewBind).rvVerticalSearch.setAdapter(mHotSearchAdapter);
+                    mViewBind.rvVerticalSearch.setAdapter(mHotSearchAdapter);
                     mHotSearchAdapter.setOnItemFocusChangeListener((v, hasFocus, pos) -> {
                         mHasFocus = hasFocus;
                         if (hasFocus) {
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         }
                     });
                 }
-                ((ActivitySearchBinding) mViewBind).rvLettersSearch.getChildAt(15).requestFocus();
+                mViewBind.rvLettersSearch.getChildAt(15).requestFocus();
             }
 
             @Override
@@ -130,13 +130,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     //推荐
     public final void setHotRecommend() {
-        ((ActivitySearchBinding) mViewBind).llCenterSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llRightSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llUnsearched.setVisibility(View.VISIBLE);
+        mViewBind.llCenterSearch.setVisibility(View.GONE);
+        mViewBind.llRightSearch.setVisibility(View.GONE);
+        mViewBind.llUnsearched.setVisibility(View.VISIBLE);
 
         // The same image is loaded each time no result is found.
         String wxAddress = AppConfig.SERVICE_WECHAT;
-        GlideUtils.loadImage(mContext, wxAddress, ((ActivitySearchBinding) mViewBind).imgCodeSearch);
+        GlideUtils.loadImage(mContext, wxAddress, mViewBind.imgCodeSearch);
         // Without hot items the panel stays empty and only a toast is shown.
         if (mHotSearchBeans.isEmpty()) {
             Toast.makeText(mContext, getString(R.string.not_loading), Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // The grid gets its own adapter: mHotSearchAdapter stays the vertical list's, which is put
         // back when the text is cleared.
         SearchRecAdapter hotGridAdapter = new SearchRecAdapter(mHotSearchBeans);
-        ((ActivitySearchBinding) mViewBind).rvHotSearch.setAdapter(hotGridAdapter);
+        mViewBind.rvHotSearch.setAdapter(hotGridAdapter);
         hotGridAdapter.setOnItemFocusChangeListener((v, hasFocus, pos) -> {
             mHotHasFocus = hasFocus;
             if (hasFocus) {
@@ -165,8 +165,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 //向下
                 if (mHasFocus && mCurrentSearchPos - mLinearLayoutManager.findFirstVisibleItemPosition() == 5
                         && mLinearLayoutManager.findLastVisibleItemPosition() < mLinearLayoutManager.getItemCount() - 1) {
-                    ((ActivitySearchBinding) mViewBind).rvVerticalSearch.scrollBy(0, ((ActivitySearchBinding) mViewBind).rvVerticalSearch.getHeight() / 10);
-                    ((ActivitySearchBinding) mViewBind).rvVerticalSearch.getChildAt(5).requestFocus();
+                    mViewBind.rvVerticalSearch.scrollBy(0, mViewBind.rvVerticalSearch.getHeight() / 10);
+                    mViewBind.rvVerticalSearch.getChildAt(5).requestFocus();
                     return true;
                 }
                 if (mHasFocus && mCurrentSearchPos == mLinearLayoutManager.getItemCount() - 1) {
@@ -190,8 +190,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 //向上
                 if (mHasFocus && mLinearLayoutManager.findLastVisibleItemPosition() - mCurrentSearchPos == 4
                         && mLinearLayoutManager.findFirstVisibleItemPosition() > 0) {
-                    ((ActivitySearchBinding) mViewBind).rvVerticalSearch.scrollBy(0, -((ActivitySearchBinding) mViewBind).rvVerticalSearch.getHeight() / 10);
-                    ((ActivitySearchBinding) mViewBind).rvVerticalSearch.getChildAt(5).requestFocus();
+                    mViewBind.rvVerticalSearch.scrollBy(0, -mViewBind.rvVerticalSearch.getHeight() / 10);
+                    mViewBind.rvVerticalSearch.getChildAt(5).requestFocus();
                     return true;
                 }
                 if (mHotHasFocus) {
@@ -203,37 +203,37 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // Top-row keys 0–2 go up to the clear button and 3–5 go up to the delete
                     // button.
                     if (mLettersPos <= 2) {
-                        ((ActivitySearchBinding) mViewBind).btEmpty.requestFocus();
+                        mViewBind.btEmpty.requestFocus();
                     } else if (mLettersPos <= 5) {
-                        ((ActivitySearchBinding) mViewBind).btDelete.requestFocus();
+                        mViewBind.btDelete.requestFocus();
                     }
                 }
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 //向右
-                if ((mLetterHasFocus && mLettersPos % 6 == 5) || ((ActivitySearchBinding) mViewBind).btDelete.hasFocus()) {
+                if ((mLetterHasFocus && mLettersPos % 6 == 5) || mViewBind.btDelete.hasFocus()) {
                     if (mLinearLayoutManager.getItemCount() == 0 && mGridLayoutManager.getItemCount() == 0) {
                         return true;
                     } else if (mLinearLayoutManager.getItemCount() > 0) {
                         // The unsearched panel being hidden means the vertical list is the one
                         // showing. Otherwise the hot grid in that panel gets focus.
-                        if (((ActivitySearchBinding) mViewBind).llUnsearched.getVisibility() == View.GONE) {
+                        if (mViewBind.llUnsearched.getVisibility() == View.GONE) {
                             //加载的时候移动到第一个位置，其他情况进行判断
                             if (mTextChanged) {
-                                ((ActivitySearchBinding) mViewBind).rvVerticalSearch.getChildAt(0).requestFocus();
+                                mViewBind.rvVerticalSearch.getChildAt(0).requestFocus();
                                 mTextChanged = false;
                             } else {
-                                ((ActivitySearchBinding) mViewBind).rvVerticalSearch.getChildAt(
+                                mViewBind.rvVerticalSearch.getChildAt(
                                         mCurrentSearchPos - mLinearLayoutManager.findFirstVisibleItemPosition()).requestFocus();
                             }
                         } else {
                             if (mTextChanged) {
                                 mHotPos = -1;
                                 mTextChanged = false;
-                                ((ActivitySearchBinding) mViewBind).rvHotSearch.getChildAt(0).requestFocus();
+                                mViewBind.rvHotSearch.getChildAt(0).requestFocus();
                             } else if (mHotPos % 2 == 0) {
-                                ((ActivitySearchBinding) mViewBind).rvHotSearch.getChildAt(mHotPos).requestFocus();
+                                mViewBind.rvHotSearch.getChildAt(mHotPos).requestFocus();
                             } else if (mHotPos == -1) {
-                                ((ActivitySearchBinding) mViewBind).rvHotSearch.getChildAt(0).requestFocus();
+                                mViewBind.rvHotSearch.getChildAt(0).requestFocus();
                             }
                         }
                         return true;
@@ -241,11 +241,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         if (mTextChanged) {
                             mHotPos = -1;
                             mTextChanged = false;
-                            ((ActivitySearchBinding) mViewBind).rvHotSearch.getChildAt(0).requestFocus();
+                            mViewBind.rvHotSearch.getChildAt(0).requestFocus();
                         } else if (mHotPos % 2 == 0) {
-                            ((ActivitySearchBinding) mViewBind).rvHotSearch.getChildAt(mHotPos).requestFocus();
+                            mViewBind.rvHotSearch.getChildAt(mHotPos).requestFocus();
                         } else if (mHotPos == -1) {
-                            ((ActivitySearchBinding) mViewBind).rvHotSearch.getChildAt(0).requestFocus();
+                            mViewBind.rvHotSearch.getChildAt(0).requestFocus();
                         }
                         return true;
                     }
@@ -254,11 +254,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 //向左
                 if (mHasFocus) {
                     if (mLettersPos % 6 == 5) {
-                        View childAt = ((ActivitySearchBinding) mViewBind).rvLettersSearch.getChildAt(mLettersPos);
+                        View childAt = mViewBind.rvLettersSearch.getChildAt(mLettersPos);
                         childAt.requestFocus();
                         return true;
                     } else if (mLettersPos == -2) {
-                        ((ActivitySearchBinding) mViewBind).btDelete.requestFocus();
+                        mViewBind.btDelete.requestFocus();
                         return true;
                     }
                     return true;
@@ -268,11 +268,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // grid.
                     if (mHotPos % 2 == 0) {//单列不做处理
                         if (mLettersPos % 6 == 5) {
-                            View childAt = ((ActivitySearchBinding) mViewBind).rvLettersSearch.getChildAt(mLettersPos);
+                            View childAt = mViewBind.rvLettersSearch.getChildAt(mLettersPos);
                             childAt.requestFocus();
                             return true;
                         } else if (mLettersPos == -2) {
-                            ((ActivitySearchBinding) mViewBind).btDelete.requestFocus();
+                            mViewBind.btDelete.requestFocus();
                             return true;
                         }
                         return true;
@@ -282,10 +282,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Focus moves to a keyboard key before the text is cleared. Clearing is delayed by
                 // 100 ms. The event still goes to the superclass afterwards.
                 if (!mLetters.isEmpty()) {
-                    ((ActivitySearchBinding) mViewBind).rvLettersSearch.getChildAt(15).requestFocus();
+                    mViewBind.rvLettersSearch.getChildAt(15).requestFocus();
                     new Handler().postDelayed(() -> {
                         mLetters = "";
-                        ((ActivitySearchBinding) mViewBind).edtLettersSearch.setText(mLetters);
+                        mViewBind.edtLettersSearch.setText(mLetters);
                     }, 100);
                 }
             }
@@ -311,14 +311,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         letters.add("0");
         LettersAdapter lettersAdapter = new LettersAdapter(letters);
-        ((ActivitySearchBinding) mViewBind).rvLettersSearch.setAdapter(lettersAdapter);
+        mViewBind.rvLettersSearch.setAdapter(lettersAdapter);
         //字母
         lettersAdapter.setOnItemClickListener((view, pos) -> {
             // Input is capped at 12 characters. Further key clicks are ignored.
             if (mLetters.length() < 12) {
                 TextView tv = (TextView) view;
                 mLetters += tv.getText().toString();
-                ((ActivitySearchBinding) mViewBind).edtLettersSearch.setText(mLetters);
+                mViewBind.edtLettersSearch.setText(mLetters);
             }
         });
         lettersAdapter.setOnItemFocusChangeListener((v, pos, hasFocus) -> {
@@ -330,8 +330,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // The grid's children only exist after layout, so focus on key 15 (the letter P, row 2,
         // column 3 of the 6-column grid) is requested after a short delay.
         new Handler().postDelayed(() -> {
-            if (((ActivitySearchBinding) mViewBind).llLeftSearch.getVisibility() == View.VISIBLE) {
-                ((ActivitySearchBinding) mViewBind).rvLettersSearch.getChildAt(15).requestFocus();
+            if (mViewBind.llLeftSearch.getVisibility() == View.VISIBLE) {
+                mViewBind.rvLettersSearch.getChildAt(15).requestFocus();
             }
         }, 50);
     }
@@ -341,12 +341,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Clear leaves this empty, so mLetters and the field are both reset. Delete drops the last
         // character.
         String deleteLetter = "";
-        if (v == ((ActivitySearchBinding) mViewBind).btEmpty) {
+        if (v == mViewBind.btEmpty) {
             if (mLetters.isEmpty()) {
                 return;
             }
-        } else if (v == ((ActivitySearchBinding) mViewBind).btDelete) {
-            if (((ActivitySearchBinding) mViewBind).edtLettersSearch.getText().length() > 0) {
+        } else if (v == mViewBind.btDelete) {
+            if (mViewBind.edtLettersSearch.getText().length() > 0) {
                 deleteLetter = mLetters.substring(0, mLetters.length() - 1);
             } else {
                 return;
@@ -355,7 +355,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         mLetters = deleteLetter;
-        ((ActivitySearchBinding) mViewBind).edtLettersSearch.setText(deleteLetter);
+        mViewBind.edtLettersSearch.setText(deleteLetter);
     }
 
     @Override
@@ -367,8 +367,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Set on every edit, so the next right press starts at the first item of the new list.
         mTextChanged = true;
         if (s.toString().isEmpty()) {
-            ((ActivitySearchBinding) mViewBind).searchLight.setVisibility(View.GONE);
-            ((ActivitySearchBinding) mViewBind).edtLettersSearch.setHint(getString(R.string.please_search_movies));
+            mViewBind.searchLight.setVisibility(View.GONE);
+            mViewBind.edtLettersSearch.setHint(getString(R.string.please_search_movies));
             setRvVerticalVisible();
             // Hot items are put back into the vertical list only when a result adapter was
             // installed earlier.
@@ -377,33 +377,33 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.showShortToast(mContext, getString(R.string.not_loading));
                 }
                 mSearchResultBeans.clear();
-                ((ActivitySearchBinding) mViewBind).rvVerticalSearch.setAdapter(mHotSearchAdapter);
+                mViewBind.rvVerticalSearch.setAdapter(mHotSearchAdapter);
             }
         } else {
-            ((ActivitySearchBinding) mViewBind).edtLettersSearch.setHint("");
+            mViewBind.edtLettersSearch.setHint("");
             // Each edit sends its own request. Results are handled in whatever order they arrive.
             getSearchResultData(s);
         }
     }
 
     public final void setRvVerticalVisible() {
-        ((ActivitySearchBinding) mViewBind).tvTitleCenterSearch.setText(getString(R.string.popular_recommendation));
-        ((ActivitySearchBinding) mViewBind).llUnsearched.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llNoNetSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).tvTitleSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).llLeftSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).llCenterSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).llRightSearch.setVisibility(View.VISIBLE);
+        mViewBind.tvTitleCenterSearch.setText(getString(R.string.popular_recommendation));
+        mViewBind.llUnsearched.setVisibility(View.GONE);
+        mViewBind.llNoNetSearch.setVisibility(View.GONE);
+        mViewBind.tvTitleSearch.setVisibility(View.VISIBLE);
+        mViewBind.llLeftSearch.setVisibility(View.VISIBLE);
+        mViewBind.llCenterSearch.setVisibility(View.VISIBLE);
+        mViewBind.llRightSearch.setVisibility(View.VISIBLE);
     }
 
     public final void setResultVisible() {
-        ((ActivitySearchBinding) mViewBind).tvTitleCenterSearch.setText(getString(R.string.you_looking));
-        ((ActivitySearchBinding) mViewBind).llNoNetSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llUnsearched.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).tvTitleSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).llLeftSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).llCenterSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).llRightSearch.setVisibility(View.VISIBLE);
+        mViewBind.tvTitleCenterSearch.setText(getString(R.string.you_looking));
+        mViewBind.llNoNetSearch.setVisibility(View.GONE);
+        mViewBind.llUnsearched.setVisibility(View.GONE);
+        mViewBind.tvTitleSearch.setVisibility(View.VISIBLE);
+        mViewBind.llLeftSearch.setVisibility(View.VISIBLE);
+        mViewBind.llCenterSearch.setVisibility(View.VISIBLE);
+        mViewBind.llRightSearch.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         setResultVisible();
                         mSearchResultAdapter = new SearchResultAdapter(mSearchResultBeans);
-                        ((ActivitySearchBinding) mViewBind).rvVerticalSearch.setAdapter(mSearchResultAdapter);
+                        mViewBind.rvVerticalSearch.setAdapter(mSearchResultAdapter);
                         mSearchResultAdapter.setOnItemFocusChangeListener((v, hasFocus, pos) -> {
                             mHasFocus = hasFocus;
                             if (hasFocus) {
@@ -464,23 +464,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * netState when clicked, and reuses charSequence only for a search retry.
      */
     public final void noNet(CharSequence charSequence, int i) {
-        ((ActivitySearchBinding) mViewBind).tvTitleSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llLeftSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llCenterSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llRightSearch.setVisibility(View.GONE);
-        ((ActivitySearchBinding) mViewBind).llUnsearched.setVisibility(View.GONE);
+        mViewBind.tvTitleSearch.setVisibility(View.GONE);
+        mViewBind.llLeftSearch.setVisibility(View.GONE);
+        mViewBind.llCenterSearch.setVisibility(View.GONE);
+        mViewBind.llRightSearch.setVisibility(View.GONE);
+        mViewBind.llUnsearched.setVisibility(View.GONE);
 
-        ((ActivitySearchBinding) mViewBind).llNoNetSearch.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) mViewBind).imgNoNetSearch.setVisibility(View.VISIBLE);
+        mViewBind.llNoNetSearch.setVisibility(View.VISIBLE);
+        mViewBind.imgNoNetSearch.setVisibility(View.VISIBLE);
         if (i == 1) {
-            ((ActivitySearchBinding) mViewBind).imgNoNetSearch.setImageResource(R.drawable.search_no_net);
-            ((ActivitySearchBinding) mViewBind).tvNotNetSearch.setText(getString(R.string.net_error_tips));
+            mViewBind.imgNoNetSearch.setImageResource(R.drawable.search_no_net);
+            mViewBind.tvNotNetSearch.setText(getString(R.string.net_error_tips));
         } else if (i == 2) {
-            ((ActivitySearchBinding) mViewBind).imgNoNetSearch.setImageResource(R.drawable.search_no_cache);
-            ((ActivitySearchBinding) mViewBind).tvNotNetSearch.setText(getString(R.string.data_load_failed));
+            mViewBind.imgNoNetSearch.setImageResource(R.drawable.search_no_cache);
+            mViewBind.tvNotNetSearch.setText(getString(R.string.data_load_failed));
         }
-        ((ActivitySearchBinding) mViewBind).tvNoNetSearch.requestFocus();
-        ((ActivitySearchBinding) mViewBind).tvNoNetSearch.setOnClickListener((v) -> {
+        mViewBind.tvNoNetSearch.requestFocus();
+        mViewBind.tvNoNetSearch.setOnClickListener((v) -> {
             if (netState == 1) {
                 getRecommendData();
             } else if (netState == 2) {
