@@ -72,9 +72,9 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
 
     public EpisodeAdapter mAdapter;
     public FocusLinearLayoutManager mLinearLayoutManager;
-    public List mFormatList;
+    public List<FormatModel> mFormatList;
 
-    public ArrayList mDataList;
+    public ArrayList<PlayerContentInfo> mDataList;
     public PlayerContentInfo mPlayerContentInfo;
     public PlayerControllerListener mPlayerController;
 
@@ -120,7 +120,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
     /**
      * 选集翻页相关变量
      */
-    public List mIndexViewList;
+    public List<DetailEpisodeIndexView> mIndexViewList;
     /**
      * focusedIndex and focusPosition are episode positions, not tab numbers.
      */
@@ -340,7 +340,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
         }
         SKLog.i("play index = " + mIndex);
         // mIndex must be a valid position in mDataList, which holds one entry per program.
-        mPlayerContentInfo = (PlayerContentInfo) mDataList.get(mIndex);
+        mPlayerContentInfo = mDataList.get(mIndex);
         mPlayerContentInfo.setPlayer(true);
         setStartSplash();
         getPlayAuthData();
@@ -493,8 +493,8 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
             }
         } else {
 
-            ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).setSelectedState(false);
-            ((PlayerContentInfo) mDataList.get(mIndex)).setPlayer(false);
+            mIndexViewList.get(mIndex / 10).setSelectedState(false);
+            mDataList.get(mIndex).setPlayer(false);
             mAdapter.notifyItemChanged(mIndex);
             mIndex = position;
             // The previous episode's tab and item are deselected above in every case. Playback is
@@ -502,8 +502,8 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
             if (bean.getCheckStatus() == 1) {
                 setPreviewEnd(false);
                 setSmallScreenDesc(false);
-                ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).setSelectedState(true);
-                mPlayerContentInfo = (PlayerContentInfo) mDataList.get(mIndex);
+                mIndexViewList.get(mIndex / 10).setSelectedState(true);
+                mPlayerContentInfo = mDataList.get(mIndex);
                 mPlayerContentInfo.setPercent(0);
                 mViewBind.playerMenu.updateNumber(position);
                 mPlayerController.stop();
@@ -519,7 +519,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
     @Override
     public void onCustomFocusChange(View view, boolean hasFocus, int position) {
         focusPosition = position;
-        DetailEpisodeIndexView episodeIndexView = (DetailEpisodeIndexView) mIndexViewList.get(position / 10);
+        DetailEpisodeIndexView episodeIndexView = mIndexViewList.get(position / 10);
         // Tab highlighting follows episode focus only on left and right moves. Up and down clear
         // isRightOrLeft so the playing episode's tab keeps its highlight.
         if (isRightOrLeft) {
@@ -617,7 +617,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                         // The start time is reset for each episode, so play time and end reports
                         // cover only the episode just finished.
                         mStartTime = System.currentTimeMillis();
-                        mPlayerContentInfo = (PlayerContentInfo) mDataList.get(mIndex);
+                        mPlayerContentInfo = mDataList.get(mIndex);
                         mPlayerContentInfo.setPlayer(true);
                         mViewBind.playerMenu.updateNumber(mIndex);
                         mViewBind.playerMenu.setVisibility(View.INVISIBLE);
@@ -836,19 +836,19 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                             if (isSingleEpisode) {
                                 focusView = mViewBind.btnDetailFull;
                             } else {
-                                focusView = (DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10);
+                                focusView = mIndexViewList.get(mIndex / 10);
                             }
                             focusView.requestFocus();
                             return true;
                         }
                     } else if (mViewBind.rvEpisode.hasFocus()) {
                         mViewBind.flDetailVideo.setFocusable(true);
-                        ((DetailEpisodeIndexView) mIndexViewList.get(focusedIndex / 10)).setSelectedState(false);
-                        ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).setSelectedState(true);
+                        mIndexViewList.get(focusedIndex / 10).setSelectedState(false);
+                        mIndexViewList.get(mIndex / 10).setSelectedState(true);
                     } else if (mViewBind.episodeIndexLayout.hasFocus()) {
                         // The selection is set 30 ms later, after focus has settled on the tab
                         // row.
-                        new Handler().postDelayed(() -> ((DetailEpisodeIndexView) mIndexViewList.get(focusedIndex / 10)).setSelectedState(true), 30);
+                        new Handler().postDelayed(() -> mIndexViewList.get(focusedIndex / 10).setSelectedState(true), 30);
                     }
                     break;
                 // 下
@@ -878,12 +878,12 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                     // Leaving the episode row clears the highlight on the browsed tab and returns
                     // focus to the tab of the episode that is playing.
                     if (mViewBind.rvEpisode.hasFocus()) {
-                        ((DetailEpisodeIndexView) mIndexViewList.get(focusedIndex / 10)).setSelectedState(false);
-                        ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).requestFocus();
+                        mIndexViewList.get(focusedIndex / 10).setSelectedState(false);
+                        mIndexViewList.get(mIndex / 10).requestFocus();
                         return true;
                     } else if (mViewBind.episodeIndexLayout.hasFocus()) {
-                        ((DetailEpisodeIndexView) mIndexViewList.get(focusedIndex / 10)).setFocusedState(false);
-                        ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).setSelectedState(true);
+                        mIndexViewList.get(focusedIndex / 10).setFocusedState(false);
+                        mIndexViewList.get(mIndex / 10).setSelectedState(true);
                         View view = mViewBind.rvDetailRecommend.getChildAt(0);
                         if (view != null) {
                             int height = view.getHeight();
@@ -941,14 +941,14 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                         // Left moves to the previous tab and stops at tab 0.
                         int position = focusedIndex / 10;
                         if (position != 0) {
-                            ((DetailEpisodeIndexView) mIndexViewList.get(position - 1)).requestFocus();
+                            mIndexViewList.get(position - 1).requestFocus();
                         }
                         return true;
                     } else if (mViewBind.rvEpisode.hasFocus()) {
                         if (focusPosition == 0) {
                             return true;
                         }
-                        ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).setSelectedState(false);
+                        mIndexViewList.get(mIndex / 10).setSelectedState(false);
                     }
                     break;
                 // 右
@@ -986,10 +986,10 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                         if (position == mIndexViewList.size()) {
                             return true;
                         }
-                        ((DetailEpisodeIndexView) mIndexViewList.get(position)).requestFocus();
+                        mIndexViewList.get(position).requestFocus();
                         return true;
                     } else if (mViewBind.rvEpisode.hasFocus()) {
-                        ((DetailEpisodeIndexView) mIndexViewList.get(mIndex / 10)).setSelectedState(false);
+                        mIndexViewList.get(mIndex / 10).setSelectedState(false);
                     }
                     break;
                 // 菜单
@@ -1432,7 +1432,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
         }
         if (mDetailProgramBean != null) {
             for (int i = 0; i < mDetailProgramBean.getPrograms().size(); i++) {
-                if (term.equals(((DetailProgramBean.ProgrameListBean) mDetailProgramBean.getPrograms().get(i)).getExhibition())) {
+                if (term.equals(mDetailProgramBean.getPrograms().get(i).getExhibition())) {
                     mIndex = i;
                     break;
                 }
@@ -1756,7 +1756,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
             info.setTitle(mDetailProgramBean.getSeriesTitle());
             info.setSeriesCode(mDetailProgramBean.getSeriesCode());
             info.setTypeName(mDetailProgramBean.getProgramType());
-            DetailProgramBean.ProgrameListBean bean = (DetailProgramBean.ProgrameListBean) mDetailProgramBean.getPrograms().get(i);
+            DetailProgramBean.ProgrameListBean bean = mDetailProgramBean.getPrograms().get(i);
             info.setProgramCode(bean.getProgramCode());
             info.setDescribe(bean.getvName());
             info.setFeature(bean.getvName());
