@@ -189,10 +189,10 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
 
         EventBus.getDefault().register(this);
 
-        AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // The focus request has no listener, so focus changes from other apps are not reported
         // here.
-        mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         mContext = this;
         mStartTime = System.currentTimeMillis();
@@ -1232,10 +1232,10 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
     /**
      * 设置播放器ControllerView控件的可见性
      *
-     * @param visibleable 可见性
+     * @param visible 可见性
      */
-    public final void setControllerViewVisible(boolean visibleable) {
-        if (visibleable) {
+    public final void setControllerViewVisible(boolean visible) {
+        if (visible) {
             mViewBind.playerController.setVisibility(View.VISIBLE);
             // The full-screen preview tip and the controller are never visible together.
             mViewBind.trySee.mFullTips.setVisibility(View.GONE);
@@ -1265,9 +1265,9 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
                 layoutParams.width = getResources().getDimensionPixelSize(R.dimen.px1786);
                 layoutParams.height = getResources().getDimensionPixelSize(R.dimen.px1016);
                 layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.px240);
-                int padding1 = getResources().getDimensionPixelSize(R.dimen.px6);
-                int padding2 = getResources().getDimensionPixelSize(R.dimen.px8);
-                mViewBind.flDetailVideo.setPadding(padding1, padding2, padding1, padding2);
+                int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.px6);
+                int verticalPadding = getResources().getDimensionPixelSize(R.dimen.px8);
+                mViewBind.flDetailVideo.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 isFullScreen = false;
                 mViewBind.playerController.setTitleVisible(false);
                 mViewBind.llYstLogo.setVisibility(View.GONE);
@@ -1308,11 +1308,11 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
     /**
      * 显示或隐藏完整剧情简介
      */
-    public final void showDescription(boolean b) {
+    public final void showDescription(boolean show) {
         // isShowAll flips on every call whatever the argument. The two callers pass true when it
         // is false and false when it is true.
         isShowAll = !isShowAll;
-        if (b) {
+        if (show) {
             mViewBind.rlShowAll.setVisibility(View.VISIBLE);
             mViewBind.flDetailVideo.setVisibility(View.GONE);
             mViewBind.llTopButton.setVisibility(View.GONE);
@@ -2191,13 +2191,13 @@ public class VideoDetailsActivity extends BaseActivity<ActivityDetailsBinding> i
      */
     public final void registerHomeReceiver() {
         mHomeReceiver = new HomeReceiver();
-        IntentFilter mIntentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         // The three-argument register is used from API 26 on, and the receiver is exported because
         // the close-dialogs broadcast comes from the system.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(mHomeReceiver, mIntentFilter, Context.RECEIVER_EXPORTED);
+            registerReceiver(mHomeReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(mHomeReceiver, mIntentFilter);
+            registerReceiver(mHomeReceiver, intentFilter);
         }
     }
 
