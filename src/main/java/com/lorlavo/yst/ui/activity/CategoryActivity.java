@@ -41,7 +41,7 @@ import java.util.Objects;
  */
 public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> implements View.OnClickListener {
     public String columnId;
-    public List posterList = new ArrayList<>();
+    public List<CategoryDetailBean.ListBean> posterList = new ArrayList<>();
     public Button selectedBtn;
     public boolean isTabToRight = false;
     public boolean isTabToUpDown = true;
@@ -49,7 +49,7 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
     public CategoryAdapter mAdapter;
     public View selectedPosterView;
     public String titleString;
-    public List menuList;
+    public List<CategoryTypeBean.ListBean> menuList;
 
     /**
      * top btn按下
@@ -246,18 +246,18 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
         // by the value the server returns. An answer that comes after a tab switch has replaced
         // posterList belongs to the old tab and is dropped.
         final List list = posterList;
-        RequestFactory.getCategoryList(this, ((CategoryTypeBean.ListBean) menuList.get(tabIndex)).getColumnId(), pageNumber, new ResultCallback<CategoryDetailBean>() {
+        RequestFactory.getCategoryList(this, menuList.get(tabIndex).getColumnId(), pageNumber, new ResultCallback<CategoryDetailBean>() {
             @Override
             public void onSuccess(CategoryDetailBean result) {
                 if (result == null || list != posterList)
                     return;
-                List<CategoryDetailBean.ListBean> mTabList = result.getContentList();
+                List<CategoryDetailBean.ListBean> contentList = result.getContentList();
                 // Checked before addAll. A first page therefore rebuilds the adapter, while later
                 // pages only notify the inserted range on the existing one.
                 boolean isNewData = posterList == null || posterList.isEmpty();
                 int oldSize = isNewData ? 0 : posterList.size();
-                if (mTabList != null && !mTabList.isEmpty() && posterList != null) {
-                    posterList.addAll(mTabList);
+                if (contentList != null && !contentList.isEmpty() && posterList != null) {
+                    posterList.addAll(contentList);
                 }
                 totalNum = result.getTotalNum();
                 // totalNum is compared with pageNumber in LoadMoreListener, so it acts as the page
@@ -329,7 +329,7 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
         for (int i = 0; i < menuList.size(); i++) {
             // Selects the tab whose columnId matches the one passed in the intent. If none
             // matches, menuPos stays 0.
-            if (columnId.equals(((CategoryTypeBean.ListBean) menuList.get(i)).getColumnId())) {
+            if (columnId.equals(menuList.get(i).getColumnId())) {
                 menuPos = i;
                 break;
             }
@@ -364,7 +364,7 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
                 if (isTabToUpDown) {
                     tabIndex = position;
                     if (!isTopBtnToDown) {
-                        tabToRightToLeft();
+                        changeTab();
                     } else {
                         isTopBtnToDown = false;
                     }
@@ -379,7 +379,7 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
         }
     };
 
-    public final void tabToRightToLeft() {
+    public final void changeTab() {
         // Grid stays hidden until the new column loads. removeCallbacks restarts the 500 ms wait,
         // so scrolling quickly through tabs loads only the tab that focus settles on.
         mViewBind.rvCategory.setVisibility(View.GONE);
@@ -393,8 +393,7 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
         // adapter, and the old adapter keeps the old list.
         pageNumber = 1;
         totalNum = 0;
-        posterList = null;
-        posterList = new ArrayList();
+        posterList = new ArrayList<>();
         loadPosterData();
     };
 
@@ -443,17 +442,17 @@ public class CategoryActivity extends BaseActivity<ActivityCategoryBinding> impl
             // After a scroll, focus is pushed back to the focused poster's holder. If the grid has
             // focus but no focused child, the item two before the last visible one gets focus.
             if (mViewBind.rvCategory.hasFocus()) {
-                View foucsView = mViewBind.rvCategory.getFocusedChild();
-                if (foucsView != null) {
-                    int position = mViewBind.rvCategory.getChildLayoutPosition(foucsView);
-                    RecyclerView.ViewHolder foucsItem = mViewBind.rvCategory.findViewHolderForLayoutPosition(position);
-                    if (foucsItem != null) {
-                        foucsItem.itemView.requestFocus();
+                View focusView = mViewBind.rvCategory.getFocusedChild();
+                if (focusView != null) {
+                    int position = mViewBind.rvCategory.getChildLayoutPosition(focusView);
+                    RecyclerView.ViewHolder focusItem = mViewBind.rvCategory.findViewHolderForLayoutPosition(position);
+                    if (focusItem != null) {
+                        focusItem.itemView.requestFocus();
                     }
                 } else {
-                    RecyclerView.ViewHolder foucsItem = mViewBind.rvCategory.findViewHolderForLayoutPosition(lastVisibleItemPosition - 2);
-                    if (foucsItem != null) {
-                        foucsItem.itemView.requestFocus();
+                    RecyclerView.ViewHolder focusItem = mViewBind.rvCategory.findViewHolderForLayoutPosition(lastVisibleItemPosition - 2);
+                    if (focusItem != null) {
+                        focusItem.itemView.requestFocus();
                     }
                 }
             }
