@@ -93,7 +93,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
     /**
      * delete all dialog
      */
-    public final void deleteAllDialog(String tips, String data) {
+    public final void deleteAllDialog(String tips, String type) {
         // A null dialog from getInstance ends the call without showing anything.
         Dialog dialog = FullScreenDialog.getInstance(RecordActivity.this, R.layout.dialog_delete_all_record);
         if (null == dialog) {
@@ -101,13 +101,13 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         }
         dialog.show();
         TextView tvDlg = dialog.findViewById(R.id.item_delete_all_tv);
-        Button btDelOne = dialog.findViewById(R.id.item_delete_bt_del_confirm);
-        Button btDelAll = dialog.findViewById(R.id.item_delete_bt_del_cancel);
+        Button btConfirm = dialog.findViewById(R.id.item_delete_bt_del_confirm);
+        Button btCancel = dialog.findViewById(R.id.item_delete_bt_del_cancel);
         tvDlg.setText(tips);
-        btDelOne.setOnClickListener((View v) -> {
+        btConfirm.setOnClickListener((View v) -> {
             // Confirm passes an empty id to request a delete of every record of the chosen list.
             // For single records the empty id selects deleteAllSingleRecord.
-            switch (data) {
+            switch (type) {
                 case DELETE_HISTORY:
                     deleteHistoryRecord("", dialog);
                     break;
@@ -122,7 +122,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
             }
         });
         // This button only closes the dialog; nothing is deleted.
-        btDelAll.setOnClickListener((View v) -> {
+        btCancel.setOnClickListener((View v) -> {
             dialog.dismiss();
         });
     }
