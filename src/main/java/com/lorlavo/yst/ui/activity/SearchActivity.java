@@ -38,10 +38,10 @@ import java.util.List;
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> implements View.OnClickListener, TextWatcher {
     public LinearLayoutManager mLinearLayoutManager;
     public SearchResultAdapter mSearchResultAdapter;
-    public List mHotSearchBeans;
+    public List<SearchBean.RecBean> mHotSearchBeans;
     public GridLayoutManager mGridLayoutManager;
     public SearchRecAdapter mHotSearchAdapter;
-    public List mSearchResultBeans;
+    public List<SearchResultBean.RetResultBean> mSearchResultBeans;
     public String mLetters = "";//填写的字母
     public int mCurrentSearchPos = -1;
     public int mLettersPos = -1;
@@ -68,9 +68,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mViewBind.rvVerticalSearch.setLayoutManager(mLinearLayoutManager);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 6);
+        GridLayoutManager lettersLayoutManager = new GridLayoutManager(this, 6);
         mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mViewBind.rvLettersSearch.setLayoutManager(gridLayoutManager1);
+        mViewBind.rvLettersSearch.setLayoutManager(lettersLayoutManager);
 
         mViewBind.btEmpty.setOnClickListener(this);
         mViewBind.btDelete.setOnClickListener(this);
@@ -91,8 +91,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public final void getRecommendData() {
         // Reset to empty lists before each request, so the isEmpty checks elsewhere see an empty
         // list rather than null while waiting.
-        mHotSearchBeans = new ArrayList();
-        mSearchResultBeans = new ArrayList();
+        mHotSearchBeans = new ArrayList<>();
+        mSearchResultBeans = new ArrayList<>();
         RequestFactory.searchRecommend(this, new ResultCallback<SearchBean>() {
             @Override
             public void onSuccess(SearchBean searchBean) {
@@ -102,7 +102,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     return;
                 }
                 // A missing hot list counts as an empty one, as the checks elsewhere expect a list.
-                mHotSearchBeans = searchBean.getRec() == null ? new ArrayList() : searchBean.getRec();
+                mHotSearchBeans = searchBean.getRec() == null ? new ArrayList<>() : searchBean.getRec();
                 if (mHotSearchBeans == null || mHotSearchBeans.isEmpty()) {
                     ToastUtils.showShortToast(mContext, getString(R.string.not_loading));
                 } else {
@@ -301,7 +301,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     //初始化字母按键
     public final void letterViews() {
-        List letters = new ArrayList();
+        List<String> letters = new ArrayList<>();
         for (int i = 0; i < 26; i++) {
             // 65 is 'A', so keys 0–25 are A–Z, followed by 1–9 and then 0, giving 36 keys.
             letters.add(((char) (i + 65)) + "");
@@ -340,22 +340,22 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public void onClick(View v) {
         // Clear leaves this empty, so mLetters and the field are both reset. Delete drops the last
         // character.
-        String deleteLetter = "";
+        String newLetters = "";
         if (v == mViewBind.btEmpty) {
             if (mLetters.isEmpty()) {
                 return;
             }
         } else if (v == mViewBind.btDelete) {
             if (mViewBind.edtLettersSearch.getText().length() > 0) {
-                deleteLetter = mLetters.substring(0, mLetters.length() - 1);
+                newLetters = mLetters.substring(0, mLetters.length() - 1);
             } else {
                 return;
             }
         } else {
             return;
         }
-        mLetters = deleteLetter;
-        mViewBind.edtLettersSearch.setText(deleteLetter);
+        mLetters = newLetters;
+        mViewBind.edtLettersSearch.setText(newLetters);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 if (bean == null) {
                     return;
                 }
-                mSearchResultBeans = bean.getRetResult() == null ? new ArrayList() : bean.getRetResult();
+                mSearchResultBeans = bean.getRetResult() == null ? new ArrayList<>() : bean.getRetResult();
                 if (mSearchResultBeans == null || mSearchResultBeans.isEmpty()) {
                     SKLog.i("search result null");
                     // No match switches to the unsearched panel, which shows hot items in the
@@ -460,10 +460,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     /**
-     * i chooses the image and text: 1 for no network, 2 for load failure. The retry button reads
-     * netState when clicked, and reuses charSequence only for a search retry.
+     * type chooses the image and text: 1 for no network, 2 for load failure. The retry button reads
+     * netState when clicked, and reuses query only for a search retry.
      */
-    public final void noNet(CharSequence charSequence, int i) {
+    public final void noNet(CharSequence query, int type) {
         mViewBind.tvTitleSearch.setVisibility(View.GONE);
         mViewBind.llLeftSearch.setVisibility(View.GONE);
         mViewBind.llCenterSearch.setVisibility(View.GONE);
@@ -472,10 +472,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
         mViewBind.llNoNetSearch.setVisibility(View.VISIBLE);
         mViewBind.imgNoNetSearch.setVisibility(View.VISIBLE);
-        if (i == 1) {
+        if (type == 1) {
             mViewBind.imgNoNetSearch.setImageResource(R.drawable.search_no_net);
             mViewBind.tvNotNetSearch.setText(getString(R.string.net_error_tips));
-        } else if (i == 2) {
+        } else if (type == 2) {
             mViewBind.imgNoNetSearch.setImageResource(R.drawable.search_no_cache);
             mViewBind.tvNotNetSearch.setText(getString(R.string.data_load_failed));
         }
@@ -484,7 +484,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             if (netState == 1) {
                 getRecommendData();
             } else if (netState == 2) {
-                getSearchResultData(charSequence);
+                getSearchResultData(query);
             }
         });
     }
