@@ -72,16 +72,16 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // Pairs with onPageStarted: the bar shows while each page loads.
             mViewBind.progressBar.setVisibility(View.GONE);
             mViewBind.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             mViewBind.progressBar.setVisibility(View.VISIBLE);
         }
     }
