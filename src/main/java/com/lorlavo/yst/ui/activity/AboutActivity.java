@@ -136,17 +136,17 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
         }
         Button ok = mUpdateView.findViewById(R.id.update_dialog_ok);
         Button cancel = mUpdateView.findViewById(R.id.update_dialog_cancel);
-        TextView update_title = mUpdateView.findViewById(R.id.update_dialog_title);
-        TextView update_msg = mUpdateView.findViewById(R.id.update_dialog_msg);
+        TextView updateTitle = mUpdateView.findViewById(R.id.update_dialog_title);
+        TextView updateMsg = mUpdateView.findViewById(R.id.update_dialog_msg);
         ok.setVisibility(View.GONE);
         cancel.setVisibility(View.GONE);
         mProgress = mUpdateView.findViewById(R.id.progress);
         mRate = mUpdateView.findViewById(R.id.rate);
         mViewBind.rootView.addView(mUpdateView);
-        update_title.setText(getString(R.string.new_version_found)
+        updateTitle.setText(getString(R.string.new_version_found)
                 + " V" + AppConfig.UPDATE_VERSION);
         mRate.setText(getResources().getString(R.string.update_prefix));
-        update_msg.setText(AppConfig.UPDATE_DESC);
+        updateMsg.setText(AppConfig.UPDATE_DESC);
         // 显示现在下载速度
         mSpeedUtils = new NetSpeedUtils(this);
         mSpeedUtils.startShow();
