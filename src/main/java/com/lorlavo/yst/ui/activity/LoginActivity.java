@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements NumKeyBoardAdapter.OnGridItemClickListener,
         TextWatcher, VerifyCodeEditText.OnInputListener {
-    public List mValueList;
+    public List<String> mValueList;
     public String mPhoneNumber;
     public CountDownTimer mCountDownTimer;
 
@@ -163,18 +163,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     public void onItemClick(int position) {
         if (position < 11 && position != 9) {
             if (mViewBind.etPhone.getVisibility() == View.VISIBLE) {
-                String trim = mViewBind.etPhone.getText().toString().trim();
-                String value = trim + mValueList.get(position);
+                String phone = mViewBind.etPhone.getText().toString().trim();
+                String value = phone + mValueList.get(position);
                 mViewBind.etPhone.setText(value);
             } else if (mViewBind.etVerifyCode.getVisibility() == View.VISIBLE) {
-                String trim = mViewBind.etVerifyCode.getEditCodeNum();
-                String value = trim + mValueList.get(position);
+                String code = mViewBind.etVerifyCode.getEditCodeNum();
+                String value = code + mValueList.get(position);
                 mViewBind.etVerifyCode.setEditCodeNum(value);
             }
         } else if (position == 9) {
             if (mViewBind.etPhone.getVisibility() == View.VISIBLE) {
-                String trim = mViewBind.etPhone.getText().toString().trim();
-                if (!trim.isEmpty()) {
+                String phone = mViewBind.etPhone.getText().toString().trim();
+                if (!phone.isEmpty()) {
                     mViewBind.etPhone.setText("");
                 }
             } else if (mViewBind.etVerifyCode.getVisibility() == View.VISIBLE) {
@@ -185,9 +185,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
         } else if (position == 11) {
             if (mViewBind.etPhone.getVisibility() == View.VISIBLE) {
-                String trim = mViewBind.etPhone.getText().toString().trim();
-                if (!trim.isEmpty()) {
-                    String value = trim.substring(0, trim.length() - 1);
+                String phone = mViewBind.etPhone.getText().toString().trim();
+                if (!phone.isEmpty()) {
+                    String value = phone.substring(0, phone.length() - 1);
                     mViewBind.etPhone.setText(value);
                 }
             } else if (mViewBind.etVerifyCode.getVisibility() == View.VISIBLE) {
